@@ -1,0 +1,29 @@
+package app.detailproduk
+
+import android.view.View
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.user.yamaha.R
+import com.user.yamaha.YamahaApp
+
+class AddToCartClickListener(
+        private val activity: DetailProdukActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+
+        // Animate the button
+        activity.findViewById<FloatingActionButton>(R.id.fab_cart).h(null, true)
+
+
+        // call post cart
+        val token = YamahaApp.prefs().getString("Pref.KeyToken","") as String
+        val produk = activity.dataproduk
+
+        val addCartValue = 1
+
+        // A missing token is sent as an empty string. Each click adds exactly one unit of this
+        // product.
+        activity.presenter.getProdukDetail(token, addCartValue, produk.idproduk.toInt())
+
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.history
+
+import app.api.ApiService
+import com.user.yamaha.YamahaApp
+import com.user.yamaha.model.transaksi.TransaksiResponse
+import common.helper.TextInputHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
+class HistoryPresenter2 : HistoryPresenter {
+
+    companion object {
+        val TAG: String = HistoryPresenter2::class.java.simpleName
+    }
+
+    lateinit var view: HistoryView
+
+    val disposables = CompositeDisposable()
+
+    val repository = ApiService.create()
+
+    override fun attachView(view: Any) {
+        // Throws ClassCastException if the caller does not implement HistoryView.
+        this.view = view as HistoryView
+    }
+
+    override fun loadTransactions() {
+        val token = YamahaApp.preferences.getString("Pref.KeyToken", "") as String
+        disposables.d(
+            repository
+                .getTransactions(token)
+                .e(q.a.n.a.a_4)
+                .a(AndroidSchedulers.mainThread())
+                .b(
+                    { response: TransaksiResponse? ->
+                        if (response!!.status) {
+                            // A successful response with no rows shows the server's message
+                            // instead of an empty list.
+                            if (response.data.isNotEmpty()) requireView().showTransactions(response.data)
+                            else requireView().showMessage(response.message)
+                        } else {
+                            requireView().showError(response.message)
+
+                        }
+                    },
+                    { error ->
+                        TextInputHelper.logError(error, StringBuilder().append(' '), TAG)
+                        // Request and parsing failures are logged under TAG and never reach
+                        // showError.
+                        requireView().onSelected("Terjadi error pada Jenis Produk")
+                    }
+
+                )
+        )
+    }
+
+    override fun onCancel() {
+        disposables.e()
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException if attachView has not been called.
+     */
+    private fun requireView(): HistoryView {
+        return view
+    }
+}

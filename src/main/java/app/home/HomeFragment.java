@@ -1,0 +1,164 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.user.yamaha.R;
+import com.user.yamaha.common.utils.WrapContentHeightViewPager;
+import com.user.yamaha.model.selrorio.SelroRio;
+
+import java.util.HashMap;
+import java.util.List;
+
+import l.k.a.d;
+import l.k.a.i;
+import l.t.u_2;
+
+import app.dealer.client.AppIds;
+import app.dealer.client.di.component.ActivityComponent2;
+import app.selrorio.pager.SelroRioPagerAdapter;
+import app.selrorio.adapter.SelroRioAdapter;
+import app.ui.base.BaseFragment;
+
+/**
+ * initViews must run before showSelroRio, which uses the jenisAdapter built there.
+ */
+public final class HomeFragment extends BaseFragment implements HomeView {
+    public HashMap _$_findViewCache;
+    public HomePresenter presenter;
+    public SelroRioAdapter jenisAdapter;
+
+    @Override
+    public void B0(Bundle savedInstanceState) {
+        super.B0(savedInstanceState);
+        // Presenter provision as done by the fragment component
+        if (((ActivityComponent2) this.getFragmentComponent()).module == null) {
+            throw new NullPointerException();
+        }
+        HomePresenterImpl homePresenter = new HomePresenterImpl();
+        u_2.o(homePresenter, "Cannot return null from a non-@Nullable @Provides method");
+        this.presenter = homePresenter;
+        // The view is attached before any load, since the presenter's callbacks use it without a
+        // null check.
+        homePresenter.onResult(this);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_home, container, false);
+    }
+
+    @Override
+    public void E0() {
+        super.E0();
+        // Cleared so lookups after this point never return views from an earlier layout.
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+
+    }
+
+    @Override
+    public void showSelroRio(List<SelroRio> jenis) {
+        // Making the list visible undoes the hiding done by showConnectionError.
+        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis);
+        recyclerView.setVisibility(0);
+        SelroRioAdapter adapter = this.jenisAdapter;
+        // The adapter's list is replaced in place; setAdapter below makes the list show the new
+        // items.
+        adapter.listJenis.clear();
+        adapter.listJenis.addAll(jenis);
+        recyclerView = (RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis);
+        // Horizontal, not reversed
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.n0(), 0, false));
+        ((RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis)).setHasFixedSize(true);
+        recyclerView = (RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis);
+        recyclerView.setAdapter(this.jenisAdapter);
+        RelativeLayout refreshLayout = (RelativeLayout) this._$_findCachedViewById(AppIds.rl_refresh);
+        // The retry panel is hidden once data has arrived.
+        refreshLayout.setVisibility(8);
+    }
+
+    @Override
+    public void H0() {
+        // Marks the lifecycle callback as handled, as the superclass does
+        this.E = true;
+        // presenter is set in B0, which has to run before this.
+        HomePresenter homePresenter = this.presenter;
+        homePresenter.loadSelroRio();
+    }
+
+    @Override
+    public void initViews() {
+        d activity = this.a0();
+        if (activity == null) {
+            throw new NullPointerException();
+        }
+        i fragmentManager = this.m0();
+        SelroRioPagerAdapter pagerAdapter = new SelroRioPagerAdapter(activity, fragmentManager);
+        WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) this._$_findCachedViewById(AppIds.viewPager);
+        viewPager.setAdapter(pagerAdapter);
+        ((TabLayout) this._$_findCachedViewById(AppIds.tabLayout)).setupWithViewPager((WrapContentHeightViewPager) this._$_findCachedViewById(AppIds.viewPager));
+        this.jenisAdapter = new SelroRioAdapter();
+        ((RelativeLayout) this._$_findCachedViewById(AppIds.rr_bookingservie)).setOnClickListener(new OnlineBookingClickListener(this));
+    }
+
+    /**
+     * Each id is looked up once and then served from the map.
+     */
+    public View _$_findCachedViewById(int view) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View cachedView = (View) this._$_findViewCache.get(view);
+        if (cachedView == null) {
+            View root = this.G;
+            // With G null there is nothing to search, and nothing is cached.
+            if (root == null) {
+                return null;
+            }
+
+            cachedView = root.findViewById(view);
+            // A miss stores null, so the next call for that id searches again.
+            this._$_findViewCache.put(view, cachedView);
+        }
+
+        return cachedView;
+    }
+
+    @Override
+    public void releaseResources() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+
+    }
+
+    @Override
+    public void showConnectionError() {
+        // Besides the toast, the list is hidden and the retry panel shown.
+        Toast.makeText(this.a0(), "Koneksi terhenti, periksa kembali koneksi anda", Toast.LENGTH_SHORT).show();
+        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis);
+        recyclerView.setVisibility(8);
+        RelativeLayout refreshLayout = (RelativeLayout) this._$_findCachedViewById(AppIds.rl_refresh);
+        refreshLayout.setVisibility(0);
+        ((LinearLayout) this._$_findCachedViewById(AppIds.ll_refresh)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                HomePresenter homePresenter = HomeFragment.this.presenter;
+                homePresenter.loadSelroRio();
+            }
+        });
+    }
+}

@@ -1,0 +1,34 @@
+package app.listdata;
+
+import app.api.ApiService;
+import io.reactivex.disposables.CompositeDisposable;
+
+public final class ListDataPresenterImpl implements ListDataPresenter {
+    public final CompositeDisposable disposables = new CompositeDisposable(); // Digunakan Untuk Menyimpan Semua Proses Request API Agar Bisa Nantinya Di Disposed
+
+    public ListDataPresenterImpl() {
+        // Calls the ApiService singleton, but the returned instance is not stored.
+        ApiService.Companion.getInstance();
+    }
+
+    /**
+     * Saluran Data
+     * @param view : View Yang Ditetapkan
+     */
+    @Override
+    public void onResult(Object view) {
+        ListDataView listDataView = (ListDataView) view;
+    }
+
+    /**
+     * Saluran Dispose State Dari Semua Request API
+     */
+    @Override
+    public void onCancel() {
+        // Disposes the held requests; anything added afterwards is disposed at once.
+        disposables.dispose();
+    }
+
+    private static final String TAG = ListDataPresenterImpl.class.getSimpleName();
+
+}

@@ -1,0 +1,48 @@
+package app.main.adapter;
+
+import androidx.fragment.app.Fragment;
+
+import l.k.a.i;
+import l.k.a.p_2;
+
+import app.cart.ui.CartFragment;
+import app.history.HistoryFragment;
+import app.home.HomeFragment;
+import app.menu.MenuFragment;
+
+/**
+ * Four fixed pages. Their positions must stay in step with the setCurrentItem values in
+ * MainNavigationListener.
+ */
+public final class MainPagerAdapter extends p_2 {
+
+    public MainPagerAdapter(final i fn) {
+
+        super(fn);
+    }
+
+    // page count
+    @Override
+    public int c() {
+
+        return 4;
+    }
+
+    // page for the given position
+    @Override
+    public Fragment f(final int position) {
+
+        // A new fragment is created on every call.
+        switch(position) {
+            case 0 :
+                return new HomeFragment();
+            case 1:
+                return new CartFragment();
+            case 2:
+                return new HistoryFragment();
+            default:
+                // Position 3 and any out-of-range position both give MenuFragment.
+                return new MenuFragment();
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.produk.semua;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.user.yamaha.model.produk.Produk;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import l.t.u_2;
+
+import app.produk.semua.adapter.ProdukAdapter;
+import app.ui.base.BaseFragment;
+import app.AppIds;
+import app.di.ActivityComponent2;
+
+/**
+ * A simple [Fragment] subclass.
+ */
+public final class SemuaProdukFragment extends BaseFragment implements ProdukView {
+
+    public ProdukPresenter presenter;
+    public ProdukAdapter adapter;
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void B0(Bundle savedInstanceState) {
+        super.B0(savedInstanceState);
+        // Throws a NullPointerException when the activity component has no module.
+        if (((ActivityComponent2) getActivityComponent()).module == null) {
+            throw null;
+        }
+        // A new presenter is created each time and gets this fragment as its view before
+        // loadProduk can run.
+        ProdukPresenter presenter = new SemuaProdukPresenter();
+        u_2.o(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        this.presenter = presenter;
+        if (presenter == null) {
+            s.m.c.g.g("presenter");
+            throw null;
+        }
+        presenter.attachView(this);
+    }
+
+    @Override
+    public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            s.m.c.g.f("inflater");
+            throw null;
+        }
+        View view = inflater.inflate(com.user.yamaha.R.layout.fragment_semua_produk, container, false);
+        s.m.c.g.b(view, "inflater.inflate(R.layou\u2026produk, container, false)");
+        return view;
+    }
+
+    @Override
+    public void E0() {
+        super.E0();
+        // Cleared so findCachedViewById looks views up again instead of returning ones from the
+        // previous layout.
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void H0() {
+        // loadProduk runs before the adapter is assigned. showProduk throws when adapter is null,
+        // so results must arrive after this method returns.
+        E = true;
+        ProdukPresenter prodPresenter = this.presenter;
+        if (prodPresenter != null) {
+            prodPresenter.loadProduk();
+            // A fresh adapter on every call replaces the old one, and showProduk attaches
+            // whichever is current.
+            this.adapter = new ProdukAdapter();
+        } else {
+            s.m.c.g.g("presenter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public void showProduk(List<Produk> list) {
+        // A null list throws a NullPointerException instead of showing an empty grid.
+        if (list == null) {
+            s.m.c.g.f("list");
+            throw null;
+        }
+        ProdukAdapter produkAdapter = this.adapter;
+        if (produkAdapter == null) {
+            s.m.c.g.g("adapter");
+            throw null;
+        }
+        ArrayList<Produk> items = produkAdapter.items;
+        // Contents are replaced in place because the adapter keeps this same list object. An empty
+        // list leaves an empty grid.
+        items.clear();
+        items.addAll(list);
+        RecyclerView.e adapterForRecycler = this.adapter;
+        if (adapterForRecycler != null) {
+            adapterForRecycler.a_4.b();
+        } else {
+            s.m.c.g.g("adapter");
+            throw null;
+        }
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(AppIds.rv_produk);
+        s.m.c.g.b(recyclerView, "rv_produk");
+        // Two columns, orientation 1 is vertical. The layout manager and adapter are set again on
+        // every call.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        ((RecyclerView) findCachedViewById(AppIds.rv_produk)).setHasFixedSize(true);
+        RecyclerView produkRecycler = (RecyclerView) findCachedViewById(AppIds.rv_produk);
+        s.m.c.g.b(produkRecycler, "rv_produk");
+        ProdukAdapter currentAdapter = this.adapter;
+        if (currentAdapter == null) {
+            s.m.c.g.g("adapter");
+            throw null;
+        }
+        produkRecycler.setAdapter(currentAdapter);
+    }
+
+    // Looks up a view of this fragment once and caches it by id.
+    public View findCachedViewById(int i) {
+        // The map is created on first use.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(i);
+        if (view == null) {
+            View fragmentView = this.G;
+            // Before the fragment has a view this returns null and caches nothing.
+            if (fragmentView == null) {
+                return null;
+            }
+            view = fragmentView.findViewById(i);
+            // An id that is not found stores null, so the next call looks it up again.
+            this._$_findViewCache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void releaseResources() {
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(a0(), message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,89 @@
+package app.produk.semua.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.user.yamaha.R;
+import com.user.yamaha.model.produk.Produk;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+import n.b.a.c;
+import n.b.a.q.e;
+import app.AppIds;
+
+import s.m.c.g;
+
+public final class ProdukAdapter extends RecyclerView.e {
+
+    public ArrayList<Produk> items = new ArrayList<>();
+    
+    @Override
+    public void c(RecyclerView.a0 viewHolder, int position) {
+        RecyclerView.a0 holder = (ProdukViewHolder) viewHolder;
+        if (holder == null) {
+            g.f("holder");
+            throw null;
+        }
+        // Throws IndexOutOfBoundsException if position is not below items.size().
+        Produk produk = items.get(position);
+        View itemView = holder.a_4;
+        TextView tv_nama = (TextView) itemView.findViewById(AppIds.tv_nama);
+        g.b(tv_nama, "tv_nama");
+        tv_nama.setText(produk.getNamaproduk());
+        TextView tv_harga = (TextView) itemView.findViewById(AppIds.tv_harga);
+        g.b(tv_harga, "tv_harga");
+        String harga = produk.getHarga();
+        // A null price throws a NullPointerException. A non-numeric price throws
+        // NumberFormatException from parseDouble.
+        if (harga == null) {
+            g.f("nominal");
+            throw null;
+        }
+        // No fraction digits, so the value is rounded half-even. For example "1234.5" becomes
+        // "1,234" and "1500000" becomes "1,500,000". The grouping separator follows the default
+        // locale.
+        String formattedHarga = new DecimalFormat("###,###,##0").format(Double.parseDouble(harga));
+        g.b(formattedHarga, "formatter.format(java.la\u2026ble.parseDouble(nominal))");
+        tv_harga.setText(formattedHarga);
+        // The photo URL is the fixed base path plus getFoto(). The launcher background shows while
+        // loading and on failure.
+        c.d(itemView.getContext())
+                .m(n.a.a.a.a.e("http://catalog.example/assets/produk/").append(produk.getFoto()).toString())
+                .a(e.v(R.drawable.ic_launcher_background).g(R.drawable.ic_launcher_background))
+                .z((ImageView) itemView.findViewById(AppIds.iv_image));
+
+        // Set on every bind so a reused row opens the product now at this position.
+        itemView.setOnClickListener(new ProdukClickListener(itemView, produk));
+    }
+
+    @Override
+    public RecyclerView.a0 d(ViewGroup viewGroup, int i) {
+        if (viewGroup == null) {
+            g.f("parent");
+            throw null;
+        }
+        View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.item_produk, viewGroup, false);
+        g.b(view, "view");
+        return new ProdukViewHolder(view);
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+    
+    public static final class ProdukViewHolder extends RecyclerView.a0 {
+
+        public ProdukViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.register.presenter;
+
+import app.utils.TextInputHelper;
+
+/**
+ * Stateless shared handler for failed question loads. It logs with the "getQuestion: " prefix
+ * under RegisterPresenterImpl's tag.
+ */
+public final class QuestionErrorHandler<T> implements q.a.l.b {
+
+    public static final QuestionErrorHandler INSTANCE = new QuestionErrorHandler<>();
+
+    @Override
+    public void a(final Object t) {
+
+        final Throwable error = (Throwable) t;
+        TextInputHelper.logError(error, new StringBuilder().append("getQuestion: "), RegisterPresenterImpl.TAG);
+    }
+}

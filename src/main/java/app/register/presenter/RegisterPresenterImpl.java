@@ -1,0 +1,171 @@
+package app.register.presenter;
+
+import com.user.yamaha.model.baseresponse.DefaultResponse;
+import com.user.yamaha.model.baseresponse.RajaOngkirKota;
+import com.user.yamaha.model.baseresponse.RajaOngkirProvinsi;
+import com.user.yamaha.model.question.QuestionResponse;
+
+import app.api.ApiService;
+import app.utils.TextInputHelper;
+
+/**
+ * Questions and registration go to the default service; provinces and cities go to the RajaOngkir
+ * client. view is null until attachView, and every callback uses it, so attachView must come
+ * first.
+ */
+public final class RegisterPresenterImpl implements RegisterPresenter {
+
+    public RegisterView view;
+    public final q.a.j.a disposables = new q.a.j.a();
+    public final ApiService yamahaService = ApiService.clientHolder.getDefault();
+    public final ApiService rajaOngkirService = ApiService.clientHolder.getRajaOngkir();
+
+    public static final String TAG = RegisterPresenterImpl.class.getSimpleName();
+
+    @Override
+    public void loadQuestions() {
+
+        // Failed question requests are only logged through QuestionErrorHandler, and the view is
+        // not told.
+        disposables.d(yamahaService.getQuestions()
+                .e(q.a.n.a.a_4)
+                .a(q.a.i.a.a.a())
+                .b(new q.a.l.b() {
+                    @Override
+                    public void a(Object obj) {
+
+                        final QuestionResponse questionResponse = (QuestionResponse) obj;
+                        // A false status short-circuits before the list is read. A true status
+                        // with an empty list also counts as an error.
+                        if (!questionResponse.getStatus() || questionResponse.getQuestion().isEmpty()) {
+                            view.showQuestionError(questionResponse.getMessage());
+                        } else {
+                            view.showQuestions(questionResponse.getQuestion());
+                        }
+                    }
+                }, QuestionErrorHandler.INSTANCE)
+        );
+    }
+
+    @Override
+    public void loadProvinces() {
+
+        disposables.d(rajaOngkirService.getProvinces()
+                .e(q.a.n.a.a_4)
+                .a(q.a.i.a.a.a())
+                .b(new q.a.l.b() {
+                    @Override
+                    public void a(Object obj) {
+
+                        final RajaOngkirProvinsi rajaOngkirProvinsi = (RajaOngkirProvinsi) obj;
+                        // Only emptiness is checked here. The response's status description and
+                        // code are passed on as the error.
+                        if (rajaOngkirProvinsi.getRajaongkir().getProvinsi().isEmpty()) {
+                            view.showProvinceError(
+                                    rajaOngkirProvinsi.getRajaongkir().getStatus().getDescription(),
+                                    rajaOngkirProvinsi.getRajaongkir().getStatus().getCode()
+                            );
+                        } else {
+                            view.showProvinces(rajaOngkirProvinsi.getRajaongkir().getProvinsi());
+                        }
+                    }
+                }, new q.a.l.b() {
+                    @Override
+                    public void a(Object obj) {
+
+                        final Throwable error = (Throwable) obj;
+                        TextInputHelper.logErrorMessage(error, TextInputHelper.builderOf("getSelroRio: "), TAG);
+
+                        // A failed request reports code 0, since no status arrived, and also sends
+                        // a message through onSelected.
+                        view.showProvinceError(error.getLocalizedMessage(), 0);
+                        view.onSelected("Terjadi error pada Jenis Produk");
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void loadCities(int provinceId) {
+
+        disposables.d(rajaOngkirService.getCities(provinceId)
+                .e(q.a.n.a.a_4)
+                .a(q.a.i.a.a.a())
+                .b(new q.a.l.b() {
+                    @Override
+                    public void a(Object obj) {
+
+                        final RajaOngkirKota rajaOngkirKota = (RajaOngkirKota) obj;
+                        // Same rule as provinces: an empty city list becomes an error carrying the
+                        // response status.
+                        if (rajaOngkirKota.getRajaongkir().getKota().isEmpty()) {
+                            view.showCityError(
+                                    rajaOngkirKota.getRajaongkir().getStatus().getDescription(),
+                                    rajaOngkirKota.getRajaongkir().getStatus().getCode()
+                            );
+                        } else {
+                            view.showCities(rajaOngkirKota.getRajaongkir().getKota());
+                        }
+                    }
+                }, new q.a.l.b() {
+                    @Override
+                    public void a(Object obj) {
+
+                        final Throwable error = (Throwable) obj;
+                        TextInputHelper.logErrorMessage(error, TextInputHelper.builderOf("getSelroRio: "), TAG);
+
+                        view.showCityError(error.getLocalizedMessage(), 0);
+                        view.onSelected("Terjadi error pada Jenis Produk");
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void attachView(RegisterView mView) {
+
+        this.view = mView;
+    }
+
+    @Override
+    public void register(String email, String password, String address,
+                         int provinceId, int cityId, String district, String postCode,
+                         String phoneNumber, String name, int questionId, String answer) {
+
+        disposables.d(yamahaService.register(email, password, address,
+                provinceId, cityId, district, postCode, phoneNumber, name, questionId, answer)
+                .e(q.a.n.a.a_4)
+                .a(q.a.i.a.a.a())
+                .b(new q.a.l.b() {
+                    @Override
+                    public void a(Object obj) {
+
+                         final DefaultResponse status = (DefaultResponse) obj;
+                         // Both outcomes show the server message. Only the status decides which
+                         // view method receives it.
+                         if (status.getStatus()) {
+                             view.showRegisterSuccess(status.getMessage());
+                         } else {
+                             view.showRegisterError(status.getMessage());
+                         }
+                    }
+                }, new q.a.l.b() {
+                    @Override
+                    public void a(Object obj) {
+
+                        final Throwable error = (Throwable) obj;
+                        TextInputHelper.logError(error, new StringBuilder().append("register: "), TAG);
+                        // A failed request calls only onSelected, not showRegisterError.
+                        view.onSelected("Terjadi error pada register");
+                    }
+                }));
+    }
+
+    @Override
+    public void onCancel() {
+
+        // Every request above is added to disposables, so this one call covers questions,
+        // provinces, cities and register.
+        disposables.e();
+    }
+}

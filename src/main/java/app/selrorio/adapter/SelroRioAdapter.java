@@ -1,0 +1,79 @@
+package app.selrorio.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.user.yamaha.R;
+import com.user.yamaha.model.selrorio.SelroRio;
+
+import java.util.ArrayList;
+
+import n.b.a.c;
+import n.b.a.q.e;
+import app.AppIds;
+
+import s.m.c.g;
+
+public final class SelroRioAdapter extends RecyclerView.e {
+
+    public ArrayList<SelroRio> items = new ArrayList<>();
+
+    /**
+     * Runs each time a row is reused, so the click listener is replaced and always points at the
+     * product for the current position.
+     */
+    @Override
+    public void c(RecyclerView.a0 viewHolder, int position) {
+        SelroRioViewHolder holder = (SelroRioViewHolder) viewHolder;
+        // throw null raises a NullPointerException, so a null holder fails here before any
+        // binding.
+        if (holder == null) {
+            g.f("holder");
+            throw null;
+        }
+        // Throws IndexOutOfBoundsException if position is not below items.size(), which a()
+        // reports.
+        SelroRio produk = items.get(position);
+        View itemView = holder.a_4;
+        TextView tvNamaJenis = (TextView) itemView.findViewById(AppIds.tv_namajenis);
+        g.b(tvNamaJenis, "tv_namajenis");
+        tvNamaJenis.setText(produk.getJenis());
+        itemView.setOnClickListener(new SelroRioClickListener(itemView, holder, produk));
+        // The icon URL is the fixed base path followed by getIcon(). The sparepart drawable is
+        // shown while loading and the clear icon on failure.
+        c.d(itemView.getContext())
+                .m(n.a.a.a.a.e("http://catalog.example/assets/icon/").append(produk.getIcon()).toString())
+                .a(e.v(R.drawable.sparepart).g(R.drawable.ic_clear_all_white_24dp))
+                .z((ImageView) itemView.findViewById(AppIds.iv_jenis));
+    }
+
+    @Override
+    public RecyclerView.a0 d(ViewGroup viewGroup, int i) {
+        if (viewGroup == null) {
+            g.f("parent");
+            throw null;
+        }
+        View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.item_jenis, viewGroup, false);
+        g.b(view, "view");
+        return new SelroRioViewHolder(view);
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    public static final class SelroRioViewHolder extends RecyclerView.a0 {
+
+        public SelroRioViewHolder(View view) {
+            super(view);
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.selrorio.adapter;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.user.yamaha.R;
+import com.user.yamaha.model.selrorio.SelroRio;
+import com.user.yamaha.ui.activity.selrorio.SelroRioActivity;
+
+import s.m.c.g;
+
+/**
+ * Opens SelroRioActivity for the clicked product type.
+ */
+public final class SelroRioClickListener implements View.OnClickListener {
+
+    public final View itemView;
+    public final SelroRioAdapter.SelroRioViewHolder holder;
+    public final SelroRio produk;
+
+    public SelroRioClickListener(View itemView, SelroRioAdapter.SelroRioViewHolder holder, SelroRio produk) {
+        this.itemView = itemView;
+        this.holder = holder;
+        this.produk = produk;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The Intent is built from the holder's view context, but the activity is started from the
+        // itemView context. The adapter passes holder.a_4 as itemView, so both are the same view.
+        View holderItemView = holder.a_4;
+        g.b(holderItemView, "itemView");
+        Context it = holderItemView.getContext();
+        Intent intent = new Intent(it, SelroRioActivity.class);
+        // The receiving activity reads the type id under the key "extra_jenis".
+        intent.putExtra("extra_jenis", produk.getIdjenis());
+        ActivityOptions options =
+                ActivityOptions.makeCustomAnimation(
+                        itemView.getContext(), R.anim.anim_enter_right, R.anim.anim_sticky
+                );
+        g.b(options, "ActivityOptions.makeCust\u2026cky\n                    )");
+        itemView.getContext().startActivity(intent, options.toBundle());
+    }
+}

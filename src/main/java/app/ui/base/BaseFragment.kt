@@ -1,0 +1,46 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.user.yamaha.di.component.DaggerFragmentComponent
+import com.user.yamaha.di.component.FragmentComponent
+import com.user.yamaha.di.module.FragmentModule
+
+abstract class BaseFragment : Fragment(), SelectionListener {
+    val disposables = q.a.j.a()
+    private lateinit var fragmentComponent: FragmentComponent
+
+    override fun B0(savedInstanceState: Bundle?) {
+        super.B0(savedInstanceState)
+
+        fragmentComponent = DaggerFragmentComponent.builder()
+            .fragmentModule(FragmentModule())
+            .build()
+    }
+
+    override fun E0() {
+        super.E0()
+        disposables.e()
+        releaseResources()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // initViews runs once the view exists, so subclasses can look up child views there.
+        initViews()
+    }
+
+    fun getFragmentComponent() = fragmentComponent
+
+    override fun onSelected(data: String) {
+        // A host that is not a BaseActivity, or a null activity when detached, makes this cast
+        // throw.
+        val baseActivity = activity as BaseActivity
+        baseActivity.onSelected(data)
+    }
+
+    abstract fun releaseResources()
+
+    abstract fun initViews();
+}

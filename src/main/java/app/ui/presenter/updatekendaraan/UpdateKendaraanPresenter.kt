@@ -1,0 +1,113 @@
+package app.ui.presenter.updatekendaraan
+
+import android.util.Log
+import app.api.ApiService
+import com.user.yamaha.YamahaApp
+import com.user.yamaha.model.baseresponse.DefaultResponse
+import com.user.yamaha.model.jeniskendaraan.JenisKendaraanResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+class UpdateKendaraanPresenter : UpdateKendaraanContract {
+
+    /**
+     * attachView must run before any fetch or update completes.
+     */
+    private lateinit var view: UpdateKendaraanView
+    private val disposables = CompositeDisposable()
+    private val repository = ApiService.clientHolder.instance
+
+
+    companion object {
+        private val TAG = UpdateKendaraanPresenter::class.java.simpleName
+    }
+
+    /**
+     * These error consumers only log, so failed requests give the view no callback.
+     */
+    private object FetchAllErrorConsumer : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+            Log.e(TAG, " ${error.message}")
+        }
+    }
+
+    private object FetchJenisErrorConsumer : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+            Log.e(TAG, " ${error.message}")
+        }
+    }
+
+    private object UpdateErrorConsumer : Consumer<Throwable> {
+        override fun accept(error: Throwable) {
+            Log.e(TAG, " ${error.message}")
+        }
+    }
+
+    override fun attachView(view: UpdateKendaraanView) {
+        this.view = view
+    }
+    /**
+     * Sends the stored token, type id and plate number through addVehicle; a null plate number is
+     * passed on unchanged.
+     */
+    override fun updateKendaraan(idKendaraan: Int, noKendaraan: String?) {
+        disposables.add(repository.addVehicle(YamahaApp.preferences.getString("Pref.KeyToken","") as String,idKendaraan,noKendaraan)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<DefaultResponse> { response ->
+                response.apply {
+                    if(status){
+                        view.showUpdateSuccess(message)
+                    } else{
+                        view.showUpdateError(message)
+                    }
+                }
+            }, UpdateErrorConsumer))
+    }
+
+    /**
+     * The type lookup sends no token, unlike updateKendaraan.
+     */
+    override fun fetchJenisKendaraan(id: Int) {
+        disposables.add(repository.getVehiclesByType(id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<JenisKendaraanResponse> { response ->
+                response.apply {
+                    // An empty list counts as failure: the view gets showJenisError with the
+                    // server message even when status is true.
+                    if(status && data.isNotEmpty()){
+                        view.showJenisKendaraan(data)
+                    } else{
+                        view.showJenisError(message)
+                    }
+                }
+            }, FetchJenisErrorConsumer))
+    }
+
+    override fun fetchAllJenisKendaraan() {
+        disposables.add(repository.vehicleTypes
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<JenisKendaraanResponse> { response ->
+                response.apply {
+                    // Same rule as fetchJenisKendaraan: empty data goes to showAllJenisError.
+                    if(status && data.isNotEmpty()){
+                        view.showAllJenisKendaraan(data)
+                    } else{
+                        view.showAllJenisError(message)
+                    }
+                }
+            }, FetchAllErrorConsumer))
+    }
+
+    /**
+     * After dispose, requests added later are disposed at once, so this presenter cannot be
+     * reused.
+     */
+    override fun onCancel() {
+        disposables.dispose()
+    }
+}

@@ -1,0 +1,5 @@
+package com.user.yamaha.model.cost
+
+data class Cost (
+    val value: Int
+)

@@ -1,0 +1,97 @@
+package com.user.yamaha.model.produk;
+
+import n.c.b.b0.b;
+
+import s.m.c.g;
+
+/**
+ * Product record. Price and production year are kept as strings exactly as given, not parsed.
+ */
+public final class Produk {
+    @b("id_produk")
+    public final String idproduk;
+
+    @b("produk")
+    public final String namaproduk;
+
+    @b("tahun_produksi")
+    public final String tahunproduksi;
+
+    @b("deskripsi")
+    public final String deskripsi;
+
+    @b("stok_barang")
+    public final int stokbarang;
+
+    @b("harga")
+    public final String harga;
+
+    @b("foto")
+    public final String foto;
+
+    /**
+     * Every string argument is checked for null. stokbarang is a primitive int, so any value,
+     * including zero or negative, is accepted unchecked.
+     */
+    public Produk(String idproduk, String namaproduk, String tahunproduksi, String deskripsi, int stokbarang, String harga, String foto) {
+        if (idproduk == null) {
+            g.f("idproduk");
+            throw null;
+        }
+        if (namaproduk == null) {
+            g.f("namaproduk");
+            throw null;
+        }
+        if (tahunproduksi == null) {
+            g.f("tahunproduksi");
+            throw null;
+        }
+        if (deskripsi == null) {
+            g.f("deskripsi");
+            throw null;
+        }
+        if (harga == null) {
+            g.f("harga");
+            throw null;
+        }
+        if (foto == null) {
+            g.f("foto");
+            throw null;
+        }
+        this.idproduk = idproduk;
+        this.namaproduk = namaproduk;
+        this.tahunproduksi = tahunproduksi;
+        this.deskripsi = deskripsi;
+        this.stokbarang = stokbarang;
+        this.harga = harga;
+        this.foto = foto;
+    }
+
+    public String getDeskripsi() {
+        return deskripsi;
+    }
+
+    public String getFoto() {
+        return foto;
+    }
+
+    public String getHarga() {
+        return harga;
+    }
+
+    public String getIdproduk() {
+        return idproduk;
+    }
+
+    public String getNamaproduk() {
+        return namaproduk;
+    }
+
+    public int getStokbarang() {
+        return stokbarang;
+    }
+
+    public String getTahunproduksi() {
+        return tahunproduksi;
+    }
+}

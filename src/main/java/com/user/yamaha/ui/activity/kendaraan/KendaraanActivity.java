@@ -1,0 +1,158 @@
+package com.user.yamaha.ui.activity.kendaraan;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.user.yamaha.R;
+import com.user.yamaha.model.kendaraan.Kendaraan;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.yamaha.core.AppIds;
+import app.ui.base.BaseActivity;
+import app.yamaha.core.di.component.ActivityComponent;
+import app.kendaraan.KendaraanPresenter;
+import app.kendaraan.KendaraanView;
+import app.kendaraan.TambahKendaraanClickListener;
+import app.kendaraan.adapter.KendaraanAdapter;
+
+import s.m.c.g;
+
+/**
+ * Screen listing the user's vehicles. Data comes from the presenter through showKendaraan, and
+ * view lookups go through findCachedView.
+ */
+public final class KendaraanActivity extends BaseActivity implements KendaraanView {
+
+    public KendaraanPresenter presenter;
+
+    public KendaraanAdapter adapterKendaraan;
+
+    public HashMap viewCache;
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = ((ActivityComponent) getActivityComponent()).kendaraanPresenterProvider.a();
+        // The presenter is attached before the layout is set, so it already holds this view when
+        // the screen starts asking it for data.
+        presenter.attachView(this);
+        setContentView(R.layout.activity_kendaraan);
+    }
+
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
+        if (item == null) {
+            g.f("item");
+            throw null;
+        }
+        // finish() does not return early. super still runs, so the base class sees every item,
+        // including this one.
+        if (item.getItemId() == 16908332) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void showError(String message) {
+        if (message == null) {
+            g.f("message");
+            throw null;
+        }
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showKendaraan(List<Kendaraan> data) {
+        if (data == null) {
+            g.f("data");
+            throw null;
+        }
+        // adapterKendaraan is created in setupViews. Data arriving before that point would hit a
+        // null adapter.
+        adapterKendaraan.items.clear();
+        adapterKendaraan.items.addAll(data);
+
+        RecyclerView recyclerView = (RecyclerView) findCachedView(AppIds.rv_kendaraan);
+        // The layout manager and adapter are reassigned on every delivery, not only the first.
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(adapterKendaraan);
+    }
+
+    @Override
+    public void setupViews() {
+        v0((Toolbar) findCachedView(AppIds.toolbar));
+        if (r0() != null) {
+            l.b.k.a supportActionBar = r0();
+            if (supportActionBar != null) {
+                supportActionBar.m(true);
+                l.b.k.a supportActionBar2 = r0();
+                if (supportActionBar2 != null) {
+                    supportActionBar2.n(true);
+                    l.b.k.a supportActionBar3 = r0();
+                    if (supportActionBar3 != null) {
+                        g.b(supportActionBar3, "supportActionBar!!");
+                        supportActionBar3.q("Kendaraan Saya");
+                    } else {
+                        g.e();
+                        throw null;
+                    }
+                } else {
+                    g.e();
+                    throw null;
+                }
+            } else {
+                g.e();
+                throw null;
+            }
+        }
+
+        // The adapter must exist before loadKendaraan, because its result is written straight into
+        // this adapter.
+        adapterKendaraan = new KendaraanAdapter();
+
+        presenter.loadKendaraan();
+
+        // Tapping this layout hands off to TambahKendaraanClickListener with this activity.
+        ConstraintLayout customKendaraan = (ConstraintLayout) findCachedView(AppIds.cl_kendaraan);
+        customKendaraan.setOnClickListener(new TambahKendaraanClickListener(this));
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
+        // Runs after super.onDestroy() so the presenter can stop work that would otherwise call
+        // back into a destroyed view.
+        presenter.onCancel();
+    }
+
+    @Override public void onResume() {
+        super.onResume();
+        // Runs on every resume, including the first, so the list is refetched each time the screen
+        // returns to the foreground.
+        presenter.loadKendaraan();
+    }
+
+    /**
+     * Lazily creates the cache on first use. A lookup that returns null is stored, but it is
+     * retried on the next call because get() cannot tell it apart from a miss.
+     */
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,107 @@
+package com.user.yamaha.ui.activity.listdata;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.user.yamaha.R;
+import com.user.yamaha.model.checkout.DataFilter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.yamaha.core.AppIds;
+import app.ui.base.BaseActivity;
+import app.yamaha.core.di.component.ActivityComponent;
+import app.listdata.ListDataAdapter;
+import app.listdata.ListDataPresenter;
+import app.listdata.ListDataSelectListener;
+import app.listdata.ListDataView;
+
+import s.m.c.g;
+
+/**
+ * Picker for a payment method. The options are fixed locally, and nothing is loaded from the
+ * presenter.
+ */
+public final class ListDataActivity extends BaseActivity implements ListDataView {
+
+    public ListDataPresenter presenter;
+
+    public ListDataAdapter dataAdapter;
+
+    public HashMap viewCache;
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        presenter = ((ActivityComponent) getActivityComponent()).listDataPresenterProvider.a();
+        presenter.attachView(this);
+
+        setContentView(R.layout.activity_list_data);
+    }
+
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
+        if (item == null) {
+            g.f("item");
+            throw null;
+        }
+        // finish() does not skip super; the base class still receives the item.
+        if (item.getItemId() == 16908332) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void setupViews() {
+        v0((Toolbar) findCachedView(AppIds.toolbar));
+        l.b.k.a abar = r0();
+        if (abar != null) {
+            abar.m(true);
+        }
+        l.b.k.a abar2 = r0();
+        if (abar2 != null) {
+            abar2.o(false);
+        }
+
+        // The selection callback gets this activity through ListDataSelectListener.
+        dataAdapter = new ListDataAdapter(new ListDataSelectListener(this));
+
+        // Options appear in insertion order: BNI first, then QRIS. The first string of each
+        // DataFilter is the code and the second is the label shown to the user.
+        ArrayList<DataFilter> filters = new ArrayList<>();
+        DataFilter bniData = new DataFilter("vabni", "Virtual Account BNI");
+        DataFilter qrisData = new DataFilter("qris", "QRIS (Ovo, Gopay, ShopeePay, Dana, BCA, LinkAja)");
+        filters.add(bniData);
+        filters.add(qrisData);
+
+        // Clear before add, so running setup again yields two rows, not four.
+        dataAdapter.items.clear();
+        dataAdapter.items.addAll(filters);
+
+        RecyclerView searchRV = (RecyclerView) findCachedView(AppIds.rv_search);
+        searchRV.setLayoutManager(new LinearLayoutManager(searchRV.getContext()));
+        searchRV.setHasFixedSize(true);
+        searchRV.setAdapter(dataAdapter);
+    }
+
+    /**
+     * Per-activity view lookup cache. Null results are retried on the next call.
+     */
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

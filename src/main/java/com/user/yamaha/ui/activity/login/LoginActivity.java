@@ -1,0 +1,178 @@
+package com.user.yamaha.ui.activity.login;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.user.yamaha.R;
+import com.user.yamaha.YamahaApp;
+import com.user.yamaha.model.user.User;
+import com.user.yamaha.ui.activity.lupapassword.LupaPasswordActivity;
+import com.user.yamaha.ui.activity.register.RegisterActivity;
+
+import java.util.HashMap;
+
+import m.a.a.k_2;
+
+import app.util.text.input.TextInputHelper;
+import app.yamaha.core.AppIds;
+import app.ui.base.BaseActivity;
+import app.yamaha.core.di.component.ActivityComponent;
+import app.login.LoginPresenter;
+import app.login.LoginSuccessDialogListener;
+import app.login.LoginView;
+
+import s.m.c.g;
+
+/**
+ * Email/password login. Successful responses arrive in showUser, and failures in showMessage.
+ */
+public final class LoginActivity extends BaseActivity implements LoginView {
+
+    public LoginPresenter presenter;
+
+    public HashMap viewCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        presenter = ((ActivityComponent) getActivityComponent()).loginPresenterProvider.a();
+        presenter.attachView(this);
+
+        setContentView(R.layout.activity_login);
+    }
+
+    @Override
+    public void setupViews() {
+        ((LinearLayout) findCachedView(AppIds.ll_buatakun)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+        ((TextView) findCachedView(AppIds.tv_lupass)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                Intent intent = new Intent(LoginActivity.this, LupaPasswordActivity.class);
+                startActivity(intent);
+                finish();
+            }
+        });
+        ((Button) findCachedView(AppIds.btn_masuk)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                LoginActivity.validateAndLogin(LoginActivity.this);
+            }
+        });
+    }
+
+    /**
+     * Static, taking the activity explicitly. The fields are checked in order (email, then
+     * password), and only the first failing one gets focus and an error. Login runs only when both
+     * pass.
+     */
+    public static final void validateAndLogin(LoginActivity activity) {
+        String email = TextInputHelper.getText((TextInputEditText) activity.findCachedView(AppIds.et_email), "et_email");
+        String pass = TextInputHelper.getText((TextInputEditText) activity.findCachedView(AppIds.et_password), "et_password");
+        // Rejects an empty value and one that is zero length once replacedLength replaces " " with
+        // "". A spaces-only entry therefore counts as empty. The value passed on is the original,
+        // with its spaces kept.
+        if (email.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", email, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+            ((TextInputEditText) activity.findCachedView(AppIds.et_email)).requestFocus();
+            TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(AppIds.et_email);
+            g.b(textInputEditText, "et_email");
+            textInputEditText.setError("Email tidak boleh kosong");
+        } else if (pass.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", pass, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+            ((TextInputEditText) activity.findCachedView(AppIds.et_password)).requestFocus();
+            TextInputEditText textInputEditText2 = (TextInputEditText) activity.findCachedView(AppIds.et_password);
+            g.b(textInputEditText2, "et_password");
+            textInputEditText2.setError("Password tidak boleh kosong");
+        } else {
+            // The overlay and progress are shown before the request. showUser and showMessage hide
+            // them again, so every presenter outcome must end in one of the two, or the screen
+            // stays blocked.
+            LinearLayout linearLayout = (LinearLayout) activity.findCachedView(AppIds.ll_transparant);
+            g.b(linearLayout, "ll_transparant");
+            linearLayout.setVisibility(View.VISIBLE);
+            LinearLayout linearLayout2 = (LinearLayout) activity.findCachedView(AppIds.lyt_progress);
+            g.b(linearLayout2, "lyt_progress");
+            linearLayout2.setVisibility(View.VISIBLE);
+            LoginPresenter loginPresenter = activity.presenter;
+            if (loginPresenter != null) {
+                loginPresenter.login(email, pass);
+            } else {
+                g.g("presenter");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public void showUser(User user) {
+        if (user == null) {
+            g.f("user");
+            throw null;
+        }
+        LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
+        g.b(linearLayout, "ll_transparant");
+        linearLayout.setVisibility(View.GONE);
+        LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
+        g.b(linearLayout2, "lyt_progress");
+        linearLayout2.setVisibility(View.INVISIBLE);
+
+        String token = user.getToken();
+        // apply() writes asynchronously. The token sits under "Pref.KeyToken", and readers of that
+        // key must use the same string.
+        YamahaApp.getPreferences().edit().putString("Pref.KeyToken", token).apply();
+
+        k_2 alertDialog = new k_2(this, 2);
+        alertDialog.l_3 = "Pemberitahuan";
+        TextView titleView = alertDialog.j;
+        if (titleView != null) {
+            titleView.setText("Pemberitahuan");
+        }
+        alertDialog.f("Berhasil login");
+        alertDialog.q = "Ok";
+        Button confirmButton = alertDialog.B;
+        if (confirmButton != null) {
+            confirmButton.setText("Ok");
+        }
+        alertDialog.setCancelable(false);
+        alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.G = new LoginSuccessDialogListener(alertDialog, this);
+        alertDialog.show();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        if (message == null) {
+            g.f("message");
+            throw null;
+        }
+        LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
+        g.b(linearLayout, "ll_transparant");
+        linearLayout.setVisibility(View.GONE);
+        LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
+        g.b(linearLayout2, "lyt_progress");
+        linearLayout2.setVisibility(View.INVISIBLE);
+
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,222 @@
+package com.user.yamaha.ui.activity.lupapassword;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.user.yamaha.R;
+import com.user.yamaha.model.question.Question;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import m.a.a.k_2;
+
+import app.util.text.input.TextInputHelper;
+import app.yamaha.core.AppIds;
+import app.ui.base.BaseActivity;
+import app.yamaha.core.di.component.ActivityComponent;
+import app.lupapassword.listeners.LupaPasswordClickListener;
+import app.lupapassword.listeners.LupaPasswordPresenter;
+import app.lupapassword.listeners.LupaPasswordQuestionListener;
+import app.lupapassword.listeners.LupaPasswordView;
+
+import s.m.c.g;
+
+/**
+ * Password reset via a security question. Questions are loaded into a spinner, and the chosen
+ * question's id is sent with email, answer and new password.
+ */
+public final class LupaPasswordActivity extends BaseActivity implements LupaPasswordView {
+
+    public LupaPasswordPresenter presenter;
+
+    /**
+     * Sent as-is to resetPassword. It is 0 until something assigns it.
+     */
+    public int selectedQuestionId;
+
+    public HashMap viewCache;
+
+    /**
+     * Index i here matches spinner position i, because the spinner labels are built from this list
+     * in order.
+     */
+    public ArrayList<Question> questions = new ArrayList<>();
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = ((ActivityComponent) getActivityComponent()).lupaPasswordPresenterProvider.a();
+        presenter.attachView(this);
+        setContentView(R.layout.activity_lupa_password);
+    }
+
+    @Override
+    public void setupViews() {
+        // The load is requested before the spinner listener is attached; questions show up later
+        // through showQuestions.
+        presenter.loadQuestions();
+
+        Spinner spinner = (Spinner) findCachedView(AppIds.sr_pertanyaan);
+        g.b(spinner, "sr_pertanyaan");
+        spinner.setOnItemSelectedListener(new LupaPasswordQuestionListener(this));
+
+        ((Button) findCachedView(AppIds.btn_kirim)).setOnClickListener(new LupaPasswordClickListener(this));
+    }
+
+    /**
+     * Checks email, then answer, then new password. The first failing field gets focus and an
+     * error. Empty or spaces-only values are rejected the same way as in login.
+     */
+    public static final void validateAndSubmit(LupaPasswordActivity activity) {
+        String email = TextInputHelper.getText((TextInputEditText) activity.findCachedView(AppIds.et_email), "et_email");
+        String jawaban = TextInputHelper.getText((TextInputEditText) activity.findCachedView(AppIds.et_jawaban), "et_jawaban");
+        String password = TextInputHelper.getText((TextInputEditText) activity.findCachedView(AppIds.et_password), "et_password");
+
+        if (email.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", email, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+            ((TextInputEditText) activity.findCachedView(AppIds.et_email)).requestFocus();
+            TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(AppIds.et_email);
+            g.b(textInputEditText, "et_email");
+            textInputEditText.setError("Email tidak boleh kosong");
+        } else if (jawaban.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", jawaban, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+            ((TextInputEditText) activity.findCachedView(AppIds.et_jawaban)).requestFocus();
+            TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(AppIds.et_jawaban);
+            g.b(textInputEditText, "et_jawaban");
+            textInputEditText.setError("Jawaban tidak boleh kosong");
+        } else if (password.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", password, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+            ((TextInputEditText) activity.findCachedView(AppIds.et_password)).requestFocus();
+            TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(AppIds.et_password);
+            g.b(textInputEditText, "et_password");
+            textInputEditText.setError("Password baru tidak boleh kosong");
+        } else {
+            // The minimum is 6 characters, matching "lebih dari 5": "12345" is rejected and
+            // "123456" is accepted. Spaces count toward the length.
+            if (password.length() >= 6) {
+                LinearLayout linearLayout = (LinearLayout) activity.findCachedView(AppIds.ll_transparant);
+                g.b(linearLayout, "ll_transparant");
+                linearLayout.setVisibility(0);
+                LinearLayout linearLayout2 = (LinearLayout) activity.findCachedView(AppIds.lyt_progress);
+                g.b(linearLayout2, "lyt_progress");
+                linearLayout2.setVisibility(0);
+                LupaPasswordPresenter lupaPasswordPresenter = activity.presenter;
+                if (lupaPasswordPresenter != null) {
+                    lupaPasswordPresenter.resetPassword(email, activity.selectedQuestionId, password, jawaban);
+                    // The early return keeps the success path from reaching the length error
+                    // below.
+                    return;
+                } else {
+                    g.g("presenter");
+                    throw null;
+                }
+            }
+            ((TextInputEditText) activity.findCachedView(AppIds.et_password)).requestFocus();
+            TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(AppIds.et_password);
+            g.b(textInputEditText, "et_password");
+            textInputEditText.setError("Password baru harus lebih dari 5 karakter");
+        }
+    }
+
+    @Override
+    public void showQuestions(List<Question> list) {
+        if (list == null) {
+            g.f("list");
+            throw null;
+        }
+        // Appends to the existing list rather than replacing it. The spinner is then rebuilt from
+        // the whole list.
+        questions.addAll(list);
+        ArrayList pertanyaan = new ArrayList<>();
+        int questionSize = questions.size();
+        for (int i = 0; i < questionSize; i++) {
+            Question quest = questions.get(i);
+            pertanyaan.add(quest.getNama());
+        }
+
+        ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, pertanyaan);
+        adapter.setDropDownViewResource(17367049);
+        Spinner spinner = (Spinner) findCachedView(AppIds.sr_pertanyaan);
+        g.b(spinner, "sr_pertanyaan");
+        spinner.setAdapter(adapter);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        if (message == null) {
+            g.f("message");
+            throw null;
+        }
+        LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
+        g.b(linearLayout, "ll_transparant");
+        linearLayout.setVisibility(View.GONE);
+        LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
+        g.b(linearLayout2, "lyt_progress");
+        linearLayout2.setVisibility(View.INVISIBLE);
+
+        k_2 alertDialog = new k_2(this, 2);
+        alertDialog.l_3 = "Pemberitahuan";
+        TextView titleView = alertDialog.j;
+        if (titleView != null) {
+            titleView.setText("Pemberitahuan");
+        }
+        alertDialog.f(message);
+        alertDialog.q = "Ok";
+        Button confirmButton = alertDialog.B;
+        if (confirmButton != null) {
+            confirmButton.setText("Ok");
+        }
+        alertDialog.setCancelable(false);
+        alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.G = new DismissToLoginListener(alertDialog, this, message);
+        alertDialog.show();
+    }
+
+    @Override
+    public void showSuccess(String message) {
+        if (message == null) {
+            g.f("message");
+            throw null;
+        }
+        LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
+        g.b(linearLayout, "ll_transparant");
+        linearLayout.setVisibility(View.GONE);
+        LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
+        g.b(linearLayout2, "lyt_progress");
+        linearLayout2.setVisibility(View.INVISIBLE);
+
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showError(String message) {
+        if (message == null) {
+            g.f("message");
+            throw null;
+        }
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        // After an error the questions are requested again, and the result goes through
+        // showQuestions.
+        presenter.loadQuestions();
+    }
+
+    /**
+     * Per-activity view lookup cache. Null results are retried on the next call.
+     */
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,347 @@
+package com.user.yamaha.ui.activity.register;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.user.yamaha.R;
+import com.user.yamaha.model.kota.Kota;
+import com.user.yamaha.model.provinsi.Provinsi;
+import com.user.yamaha.model.question.Question;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import m.a.a.k_2;
+
+import app.client.core.AppIds;
+import app.client.core.di.component.AppComponent2;
+import app.ui.base.BaseActivity;
+import app.register.presenter.RegisterDialogListener;
+import app.register.presenter.RegisterPresenter;
+import app.register.presenter.RegisterQuestionListener;
+import app.register.presenter.RegisterSubmitListener;
+import app.register.presenter.RegisterView;
+import l.b.k.a;
+
+import s.m.c.g;
+
+import unnamed.RegisterItemClickListener;
+
+/**
+ * Registration screen with province and city autocomplete fields, a question spinner and a submit
+ * button. Presenter results come back through RegisterView.
+ */
+public final class RegisterActivity extends BaseActivity implements RegisterView {
+    public RegisterPresenter presenter;
+    /**
+     * Id of the current province pick; showCityError reuses it when it asks for cities again.
+     */
+    public int selectedProvinsiId;
+    public int selectedKotaId;
+    public int selectedQuestionId;
+    public HashMap viewCache;
+
+    
+    /**
+     * These lists are only appended to. Each show call adds the new items after the old ones and
+     * rebuilds the adapter from the whole list, so a second load lists earlier entries again.
+     */
+    public ArrayList<Provinsi> provinsiList = new ArrayList<>();
+    public ArrayList<Kota> kotaList = new ArrayList<>();
+    public ArrayList<Question> questionList = new ArrayList<>();
+
+
+
+    /**
+     * Same lookup cache as in the booking screen: null results are stored but looked up again on
+     * the next call.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void showRegisterSuccess(String str) {
+        if (str == null) {
+            g.f("message");
+            throw null;
+        } else {
+            Button btn_daftar = (Button) findCachedView(AppIds.btn_daftar);
+            g.b(btn_daftar, "btn_daftar");
+            btn_daftar.setEnabled(true);
+            LinearLayout ll_transparant = (LinearLayout) findCachedView(AppIds.ll_transparant);
+            g.b(ll_transparant, "ll_transparant");
+            ll_transparant.setVisibility(8);
+            LinearLayout lyt_progress = (LinearLayout) findCachedView(AppIds.lyt_progress);
+            g.b(lyt_progress, "lyt_progress");
+            lyt_progress.setVisibility(4);
+
+            k_2 alertDialogBuilder = new k_2(this, 2);
+            alertDialogBuilder.l_3 = "Pemberitahuan";
+            TextView textView = alertDialogBuilder.j;
+            if (textView != null) {
+                textView.setText("Pemberitahuan");
+            }
+
+            alertDialogBuilder.f(str);
+            String string = "Ok";
+            alertDialogBuilder.q = string;
+            Button button = alertDialogBuilder.B;
+            if (button != null) {
+                button.setText(string);
+            }
+
+            alertDialogBuilder.G = new RegisterDialogListener(this, str);
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.setCanceledOnTouchOutside(false);
+            alertDialogBuilder.show();
+        }
+    }
+
+
+    /**
+     * Resets the same controls as the success path so the form can be sent again, then shows the
+     * error as a toast.
+     */
+    @Override
+    public void showRegisterError(String str) {
+        if (str == null) {
+            g.f("message");
+            throw null;
+        } else {
+            Button button = (Button) findCachedView(AppIds.btn_daftar);
+            g.b(button, "btn_daftar");
+            button.setEnabled(true);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
+            g.b(linearLayout, "ll_transparant");
+            linearLayout.setVisibility(8);
+            LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
+            g.b(linearLayout2, "lyt_progress");
+            linearLayout2.setVisibility(4);
+            Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void showCityError(String str, int i) {
+        // A flag of 0 stops with a toast. Any other value asks for cities again for
+        // selectedProvinsiId, so retries go on for as long as the presenter passes a non-zero
+        // flag. The message text is not shown.
+        if (i == 0) {
+            Toast.makeText(this, "Gagal menampilkan data kota, silahkan cek kembali koneksi anda", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        RegisterPresenter registerPresenter = this.presenter;
+        if (registerPresenter != null) {
+            registerPresenter.loadCities(this.selectedProvinsiId);
+        } else {
+            g.g("presenter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void showCities(List<Kota> list) {
+        if (list == null) {
+            g.f("list");
+            throw null;
+        }
+        // Cities are appended without clearing, so cities loaded for an earlier province stay in
+        // the suggestions.
+        this.kotaList.addAll(list);
+        ArrayList arrayList = new ArrayList();
+        int size = this.kotaList.size();
+        for (int i = 0; i < size; i++) {
+            arrayList.add(this.kotaList.get(i).getKota());
+        }
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, 17367050, arrayList);
+        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) findCachedView(AppIds.ac_kota);
+        autoCompleteTextView.setAdapter(arrayAdapter);
+        AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView) findCachedView(AppIds.ac_kota);
+        g.b(autoCompleteTextView2, "ac_kota");
+        // A threshold of 1 shows suggestions from the first typed character.
+        autoCompleteTextView2.setThreshold(1);
+    }
+
+    @Override
+    public void showProvinceError(String str, int i) {
+        // Same retry rule as showCityError, but the retry reloads provinces.
+        if (i == 0) {
+            Toast.makeText(this, "Gagal menampilkan data provinsi, silahkan cek kembali koneksi anda", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        RegisterPresenter registerPresenter = this.presenter;
+        if (registerPresenter != null) {
+            registerPresenter.loadProvinces();
+        } else {
+            g.g("presenter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void showProvinces(List<Provinsi> list) {
+        if (list == null) {
+            g.f("list");
+            throw null;
+        }
+        this.provinsiList.addAll(list);
+        ArrayList arrayList = new ArrayList();
+        int size = this.provinsiList.size();
+        for (int i = 0; i < size; i++) {
+            arrayList.add(this.provinsiList.get(i).getProvinsi());
+        }
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, 17367050, arrayList);
+        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) findCachedView(AppIds.ac_provinsi);
+        autoCompleteTextView.setAdapter(arrayAdapter);
+
+        AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView) findCachedView(AppIds.ac_provinsi);
+        g.b(autoCompleteTextView2, "ac_provinsi");
+        autoCompleteTextView2.setThreshold(1);
+    }
+
+
+    @Override
+    public void showQuestionError(String str) {
+        // A question load error always retries after the toast; this method sets no attempt limit.
+        if (str == null) {
+            g.f("message");
+            throw null;
+        }
+        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+
+        RegisterPresenter registerPresenter = this.presenter;
+        if (registerPresenter != null) {
+            registerPresenter.loadQuestions();
+        } else {
+            g.g("presenter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void showQuestions(List<Question> list) {
+        if (list == null) {
+            g.f("list");
+            throw null;
+        }
+        // Spinner positions match questionList indexes only while this is the first load, because
+        // the list is appended to.
+        this.questionList.addAll(list);
+        ArrayList arrayList = new ArrayList();
+        int size = this.questionList.size();
+        for (int i = 0; i < size; i++) {
+            arrayList.add(this.questionList.get(i).getNama());
+        }
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, (int) R.layout.layout_spinner, arrayList);
+        arrayAdapter.setDropDownViewResource(17367049);
+        Spinner spinner = (Spinner) findCachedView(AppIds.sr_pertanyaan);
+        g.b(spinner, "sr_pertanyaan");
+        spinner.setAdapter(arrayAdapter);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        // The presenter is attached before the layout is set; view lookups wait until setupViews.
+        RegisterPresenter registerPresenter = ((AppComponent2) getActivityComponent()).registerPresenterProvider.get();
+        this.presenter = registerPresenter;
+        if (registerPresenter != null) {
+            registerPresenter.onResult(this);
+            setContentView((int) R.layout.activity_register);
+            return;
+        }
+        g.g("presenter");
+        throw null;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem == null) {
+            g.f("item");
+            throw null;
+        } else if (menuItem.getItemId() == 16908332) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void setupViews() {
+        v0((Toolbar)findCachedView(AppIds.toolbar) );
+        if (r0() != null) {
+            a actionBar = r0();
+            if (actionBar != null) {
+                actionBar.m(true);
+                a actionBar2 = r0();
+                if (actionBar2 != null) {
+                    actionBar2.n(true);
+                    a actionBar3 = r0();
+                    g.b(actionBar3, "supportActionBar!!");
+                    actionBar3.q("Register");
+                } else {
+                    g.e();
+                    throw null;
+                }
+            } else {
+                g.e();
+                throw null;
+            }
+        }
+
+        ((Button) findCachedView(AppIds.btn_daftar)).setOnClickListener(new RegisterSubmitListener(this));
+
+        // Provinces and questions are requested before the item listeners are attached. A result
+        // that arrives only fills the adapters; a selection needs the listeners set below.
+        RegisterPresenter registerPresenter = this.presenter;
+        if (registerPresenter != null) {
+            registerPresenter.loadProvinces();
+        } else {
+            g.g("presenter");
+            throw null;
+        }
+
+        RegisterPresenter registerPresenter2 = this.presenter;
+        if (registerPresenter2 != null) {
+            registerPresenter2.loadQuestions();
+
+
+            AutoCompleteTextView ac_provinsi = (AutoCompleteTextView) findCachedView(AppIds.ac_provinsi);
+            g.b(ac_provinsi, "ac_provinsi");
+            // Listener kind 0 handles province picks and kind 1 handles city picks.
+            ac_provinsi.setOnItemClickListener(new RegisterItemClickListener(0, this));
+
+            AutoCompleteTextView ac_kota = (AutoCompleteTextView) findCachedView(AppIds.ac_kota);
+            g.b(ac_kota, "ac_kota");
+            ac_kota.setOnItemClickListener(new RegisterItemClickListener(1, this));
+
+            Spinner sr_pertanyaan = (Spinner) findCachedView(AppIds.sr_pertanyaan);
+            g.b(sr_pertanyaan, "sr_pertanyaan");
+            sr_pertanyaan.setOnItemSelectedListener(new RegisterQuestionListener(this));
+
+        } else {
+            g.g("presenter");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package com.user.yamaha.ui.activity.selrorio;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.user.yamaha.R;
+import com.user.yamaha.model.produk.Produk;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.core.main.AppIds;
+import app.core.main.di.component.AppComponent;
+import app.selrorio.SelroRioPresenter;
+import app.selrorio.SelroRioView;
+import app.produk.semua.adapter.ProdukAdapter;
+import app.ui.base.BaseActivity;
+
+import s.m.c.g;
+
+public final class SelroRioActivity extends BaseActivity implements SelroRioView {
+    public HashMap _$_findViewCache;
+    public ProdukAdapter adapter;
+    public SelroRioPresenter presenter;
+
+    /**
+     * Memoises view lookups per id. A null result is stored too, but the lookup sees null and
+     * retries, so missing views are searched for again each time.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The view is attached to the presenter before the layout is inflated, so the presenter
+        // must not touch views during attachView.
+        this.presenter = ((AppComponent) getActivityComponent()).presenterProvider.a();
+        SelroRioPresenter selroRioPresenter = this.presenter;
+        if (selroRioPresenter != null) {
+            selroRioPresenter.attachView(this);
+            setContentView(R.layout.activity_jenis_produk);
+        } else {
+            g.g("presenter");
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem == null) {
+            g.f("item");
+            throw null;
+        }
+        // Home closes the screen but still forwards the item to the superclass.
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void setupViews() {
+        v0((Toolbar) _$_findCachedViewById(AppIds.toolbar));
+        l.b.k.a actionBar = r0();
+        if (actionBar != null) {
+            actionBar.m(true);
+        }
+        l.b.k.a actionBar2 = r0();
+        if (actionBar2 != null) {
+            actionBar2.o(false);
+        }
+        this.adapter = new ProdukAdapter();
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(AppIds.rv_jenis);
+        g.b(recyclerView, "rv_jenis");
+        // Two columns, vertical orientation (1 is StaggeredGridLayoutManager.VERTICAL).
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        ((RecyclerView) _$_findCachedViewById(AppIds.rv_jenis)).setHasFixedSize(true);
+        Intent intent = getIntent();
+        g.b(intent, "intent");
+        // Products load only when the starting intent carries "extra_jenis". Otherwise the grid
+        // stays empty and no error is shown.
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            String string = extras.getString("extra_jenis");
+            if (string != null) {
+                SelroRioPresenter selroRioPresenter = this.presenter;
+                if (selroRioPresenter != null) {
+                    selroRioPresenter.loadProduk(string);
+                } else {
+                    g.g("presenter");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void showError(String str) {
+        if (str != null) {
+            LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(AppIds.layout_emptydata);
+            g.b(linearLayout, "layout_emptydata");
+            // 0 is View.VISIBLE, and the toast uses 0, Toast.LENGTH_SHORT. The empty-data panel
+            // shows alongside the message.
+            linearLayout.setVisibility(0);
+            Toast.makeText(this, str, 0).show();
+            return;
+        }
+        g.f("message");
+        throw null;
+    }
+
+    @Override
+    public void showSelroRio(List<Produk> list) {
+        if (list != null) {
+            LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(AppIds.layout_emptydata);
+            g.b(linearLayout, "layout_emptydata");
+            // 8 is View.GONE. A successful load hides the empty-data panel even when the list is
+            // empty.
+            linearLayout.setVisibility(8);
+            ProdukAdapter produkAdapter = this.adapter;
+            if (produkAdapter != null) {
+                // Replaces the items rather than appending, so each load shows only the latest
+                // list.
+                produkAdapter.items.clear();
+                produkAdapter.items.addAll(list);
+                ProdukAdapter produkAdapter2 = this.adapter;
+                if (produkAdapter2 != null) {
+                    produkAdapter2.a_4.b();
+                    RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(AppIds.rv_jenis);
+                    g.b(recyclerView, "rv_jenis");
+                    ProdukAdapter produkAdapter3 = this.adapter;
+                    if (produkAdapter3 != null) {
+                        // The adapter is attached to the grid only here, on the first result, and
+                        // re-set on every later one.
+                        recyclerView.setAdapter(produkAdapter3);
+                    } else {
+                        g.g("adapter");
+                        throw null;
+                    }
+                } else {
+                    g.g("adapter");
+                    throw null;
+                }
+            } else {
+                g.g("adapter");
+                throw null;
+            }
+        } else {
+            g.f("list");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+
+import com.user.yamaha.model.cart.Cart;
+
+import app.client.core.ui.fragment.cart.list.adapter.CartAdapterListener;
+import app.client.core.ui.fragment.cart.list.adapter.CartItemHolder;
+import s.m.c.l_2;
+
+/**
+ * One instance per cart row button. Field b of counter holds the quantity and is changed in place
+ * before the presenter is told.
+ */
+public final class CartClickListener implements View.OnClickListener {
+    // 0 increases the quantity, 1 decreases it.
+    public final int kind;
+    public final Object adapter;
+    public final Object cart;
+    public final Object counter;
+    public final Object presenter;
+
+    @Override
+    public final void onClick(final View it) {
+        switch (this.kind) {
+            case 1: {
+                // The presenter gets the new value, for example 3 becomes 2. No bound is checked
+                // here.
+                --((l_2) this.counter).b;
+                ((CartAdapterListener) this.presenter).onQuantityChanged(it, (Cart) this.cart, ((l_2) this.counter).b, ((CartItemHolder) this.adapter).e());
+                break;
+            }
+            case 0: {
+                ++((l_2) this.counter).b;
+                ((CartAdapterListener) this.presenter).onQuantityChanged(it, (Cart) this.cart, ((l_2) this.counter).b, ((CartItemHolder) this.adapter).e());
+                break;
+            }
+            default:
+                // Any kind other than 0 or 1 throws a NullPointerException.
+                throw null;
+        }
+    }
+
+    public CartClickListener(final int n, final Object counter, final Object adapter, final Object cart, final Object presenter) {
+        this.kind = n;
+        this.counter = counter;
+        this.adapter = adapter;
+        this.cart = cart;
+        this.presenter = presenter;
+    }
+}
