@@ -18,30 +18,24 @@ import com.user.yamaha.model.question.QuestionResponse;
 import com.user.yamaha.model.transaksi.TransaksiResponse;
 import com.user.yamaha.model.user.UserResponse;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.user.yamaha.R;
 
-import n.c.b.Gson;
-import n.c.b.FieldNamingPolicy;
-import n.c.b.LongSerializationPolicy;
-import n.c.b.c0.Excluder;
+import io.reactivex.Observable;
 
-import q.a.d;
+import okhttp3.OkHttpClient;
 
-import t.OkHttpClient;
-
-import v.Retrofit;
-import v.Utils;
-import v.r.a.RxJava2CallAdapterFactory;
-import v.s.a.GsonConverterFactory;
-import v.t.Body;
-import v.t.Field;
-import v.t.FormUrlEncoded;
-import v.t.GET;
-import v.t.Headers;
-import v.t.POST;
-import v.t.Query;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Backend and RajaOngkir endpoints share this one interface, but each client below binds it to a
@@ -56,7 +50,7 @@ public interface ApiService {
      */
     @POST("api/auth/login")
     @FormUrlEncoded
-    d<UserResponse> login(
+    Observable<UserResponse> login(
             @Field("email") String email,
             @Field("password") String password);
 
@@ -66,7 +60,7 @@ public interface ApiService {
      */
     @POST("api/auth/daftar")
     @FormUrlEncoded
-    d<DefaultResponse> register(
+    Observable<DefaultResponse> register(
             @Field("email") String email,
             @Field("password") String password,
             @Field("alamat_lengkap") String alamat,
@@ -85,7 +79,7 @@ public interface ApiService {
      */
     @POST("api/auth/updateuser")
     @FormUrlEncoded
-    d<DefaultResponse> updateUser(
+    Observable<DefaultResponse> updateUser(
             @Field("id_province") int id_province,
             @Field("id_kota") int id_kota,
             @Field("kecamatan") String kecamatan,
@@ -97,24 +91,24 @@ public interface ApiService {
 
     @POST("api/auth/updatepassword")
     @FormUrlEncoded
-    d<DefaultResponse> updatePassword(
+    Observable<DefaultResponse> updatePassword(
             @Field("token") String token,
             @Field("password") String password,
             @Field("password_baru") String password_baru);
 
     @POST("api/auth/lupapassword")
     @FormUrlEncoded
-    d<DefaultResponse> resetPassword(
+    Observable<DefaultResponse> resetPassword(
             @Field("email") String email,
             @Field("id_question") int id_question,
             @Field("password") String password,
             @Field("keamanan_akun") String keamanan_akun);
 
     @GET("api/auth/dataquestion")
-    d<QuestionResponse> getQuestions();
+    Observable<QuestionResponse> getQuestions();
 
     @GET("api/auth/getuser")
-    d<UserResponse> getUser(@Query("token") String token);
+    Observable<UserResponse> getUser(@Query("token") String token);
 
     /**
      * These starter endpoints need the key header and only resolve against the RajaOngkir base
@@ -122,11 +116,11 @@ public interface ApiService {
      */
     @GET("starter/province")
     @Headers("key:YOUR_RAJAONGKIR_API_KEY")
-    d<RajaOngkirProvinsi> getProvinces();
+    Observable<RajaOngkirProvinsi> getProvinces();
 
     @GET("starter/city")
     @Headers("key:YOUR_RAJAONGKIR_API_KEY")
-    d<RajaOngkirKota> getCities(@Query("province") int province_id);
+    Observable<RajaOngkirKota> getCities(@Query("province") int province_id);
 
     /**
      * Origin and destination go as strings, while getCities takes an int. Weight is an int, so
@@ -135,7 +129,7 @@ public interface ApiService {
     @POST("starter/cost")
     @FormUrlEncoded
     @Headers("key:YOUR_RAJAONGKIR_API_KEY")
-    d<RajaOngkirCost> getShippingCost(
+    Observable<RajaOngkirCost> getShippingCost(
             @Field("origin") String asal_id,
             @Field("destination") String tujuan_id,
             @Field("weight") int berat,
@@ -143,40 +137,40 @@ public interface ApiService {
     );
 
     @GET("api/jenis/getall")
-    d<SelroRioResponse> getProductTypes();
+    Observable<SelroRioResponse> getProductTypes();
 
     @GET("api/produk/getall")
-    d<ProdukResponse> getProducts();
+    Observable<ProdukResponse> getProducts();
 
     /**
      * The type id is sent as a string here, although the other id parameters are ints.
      */
     @GET("api/produk/getprodukbyjenis")
-    d<ProdukResponse> getProductsByType(
+    Observable<ProdukResponse> getProductsByType(
             @Query("id_selrorio") String id_jenis);
 
     @POST("api/cart/addcart")
     @FormUrlEncoded
-    d<DefaultResponse> addToCart(
+    Observable<DefaultResponse> addToCart(
             @Field("token") String token,
             @Field("qty") int qty,
             @Field("id_produk") int id_produk);
 
     @POST("api/cart/updatecart")
     @FormUrlEncoded
-    d<DefaultResponse> updateCart(
+    Observable<DefaultResponse> updateCart(
             @Field("token") String token,
             @Field("id_produk") int id_produk,
             @Field("qty") int qty);
 
     @POST("api/cart/removecart")
     @FormUrlEncoded
-    d<DefaultResponse> removeFromCart(
+    Observable<DefaultResponse> removeFromCart(
             @Field("token") String token,
             @Field("id_produk") int id_produk);
 
     @GET("api/cart/getcartbytoken")
-    d<CartResponse> getCart(@Query("token") String token);
+    Observable<CartResponse> getCart(@Query("token") String token);
 
     /**
      * This is the only JSON body call. The header matches what the Gson converter writes for a
@@ -184,45 +178,45 @@ public interface ApiService {
      */
     @POST("api/cart/checkoutTransaksi")
     @Headers("Content-Type: application/json")
-    d<CheckoutResponse> checkout(@Body CheckoutRequest checkoutRequest);
+    Observable<CheckoutResponse> checkout(@Body CheckoutRequest checkoutRequest);
 
     @GET("api/produk/getTransaksi")
-    d<TransaksiResponse> getTransactions(
+    Observable<TransaksiResponse> getTransactions(
             @Query("token") String token);
 
     @GET("api/produk/getprodukbyid")
-    d<DetailProdukResponse> getProductDetail(@Query("id_produk") int id_produk);
+    Observable<DetailProdukResponse> getProductDetail(@Query("id_produk") int id_produk);
 
     /**
      * Waktu is sent as plain text, so the server sees exactly the string the caller formatted.
      */
     @POST("api/produk/bookingServiceKendaraan")
     @FormUrlEncoded
-    d<OnlineBookingResponse> bookService(
+    Observable<OnlineBookingResponse> bookService(
             @Field("token") String token,
             @Field("kendaraan") String kendaraan,
             @Field("kilometer") int kilometer,
             @Field("waktubooking") String waktu);
 
     @GET("api/kendaraan_jenis/getjeniskendaraan")
-    d<JenisKendaraanResponse> getVehicleTypes();
+    Observable<JenisKendaraanResponse> getVehicleTypes();
 
     /**
      * This returns the same response type as getVehicleTypes, so both lists are parsed with one
      * model.
      */
     @GET("api/kendaraan_jenis/getkendaraanbyjenis")
-    d<JenisKendaraanResponse> getVehiclesByType(@Query("id_jenis_kendaraan") int id_jenis_kendaraan);
+    Observable<JenisKendaraanResponse> getVehiclesByType(@Query("id_jenis_kendaraan") int id_jenis_kendaraan);
 
     @POST("api/Kendaraan_jenis/addKendaraan")
     @FormUrlEncoded
-    d<DefaultResponse> addVehicle(
+    Observable<DefaultResponse> addVehicle(
             @Field("token") String token,
             @Field("id_kendaraan") int id_kendaraan,
             @Field("tahun_kendaraan") String tahun_kendaraan);
 
     @GET("api/kendaraan_jenis/getkendaraanbytokennn")
-    d<KendaraanResponse> getVehicles(@Query("token") String token);
+    Observable<KendaraanResponse> getVehicles(@Query("token") String token);
 
     /**
      * Each create call builds a new Gson and Retrofit instance. Callers should keep the returned
@@ -234,46 +228,28 @@ public interface ApiService {
         // function untuk melakukan komunikasi dengan API
         // sesuai kebutuhan
         public final ApiService createApiService() {
-            Excluder excluder = Excluder.g;
-            LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
-            // With IDENTITY naming, JSON keys are used unchanged, so model field names must match
-            // the server's keys exactly.
-            FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-            HashMap instanceCreators = new HashMap<>();
-            ArrayList factories = new ArrayList<>();
-            ArrayList hierarchyFactories = new ArrayList<>();
-            ArrayList allFactories = new ArrayList<>();
-            // Both factory lists are empty, so no custom type adapters are registered. The reverse
-            // makes later-registered factories win once any are added.
-            allFactories.addAll(factories);
-            Collections.reverse(allFactories);
-            allFactories.addAll(hierarchyFactories);
+            // JSON keys are used unchanged, so model field names must match the server's keys exactly.
             // gson lenient
-            Gson gson = new Gson(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true,
-                    false, longPolicy, allFactories);
+            Gson gson = new GsonBuilder().setLenient().create();
             Retrofit.Builder builder = new Retrofit.Builder();
             // The arguments match RxJava2CallAdapterFactory.create(): no scheduler and synchronous
             // calls. Callers must choose the thread themselves, for example with subscribeOn.
-            RxJava2CallAdapterFactory callAdapterFactory = new RxJava2CallAdapterFactory(null, false);
-            Utils.checkNotNull(callAdapterFactory, "factory == null");
-            builder.e.add(callAdapterFactory);
+            RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+            builder.addCallAdapterFactory(callAdapterFactory);
             // The lenient Gson built above parses every response body, so some non-strict JSON is
             // accepted instead of failing the call.
-            GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-            Utils.checkNotNull(converterFactory, "factory == null");
-            builder.d.add(converterFactory);
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            builder.addConverterFactory(converterFactory);
             // memasukkan okhttp ke retrofit sehingga bisa komunikasi
             // dengan APi
             OkHttpClient client = YamahaApp.okHttpClient;
-            // If YamahaApp.okHttpClient is still null, this throws a NullPointerException with the
-            // message "client == null".
-            Utils.checkNotNull(client, "client == null");
-            Utils.checkNotNull(client, "factory == null");
-            builder.b = client;
+            // If YamahaApp.okHttpClient is still null, the builder throws a NullPointerException
+            // with the message "client == null".
+            builder.client(client);
             // The base URL must end with a slash, because relative paths like api/auth/login are
-            // resolved against it.
-            builder.baseUrl("https://backend.example/");
-            return builder.b().create(ApiService.class);
+            // resolved against it. It is a setting: the string resource base_url.
+            builder.baseUrl(YamahaApp.context.getString(R.string.base_url));
+            return builder.build().create(ApiService.class);
         }
 
         /**
@@ -281,33 +257,18 @@ public interface ApiService {
          * endpoints belong on this service.
          */
         public final ApiService createRajaOngkirService() {
-            Excluder excluder = Excluder.g;
-            LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
-            FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-            HashMap instanceCreators = new HashMap<>();
-            ArrayList factories = new ArrayList<>();
-            ArrayList hierarchyFactories = new ArrayList<>();
-            ArrayList allFactories = new ArrayList<>();
-            allFactories.addAll(factories);
-            Collections.reverse(allFactories);
-            allFactories.addAll(hierarchyFactories);
-            Gson gson = new Gson(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true,
-                    false, longPolicy, allFactories);
+            Gson gson = new GsonBuilder().setLenient().create();
             Retrofit.Builder builder = new Retrofit.Builder();
-            RxJava2CallAdapterFactory callAdapterFactory = new RxJava2CallAdapterFactory(null, false);
-            Utils.checkNotNull(callAdapterFactory, "factory == null");
-            builder.e.add(callAdapterFactory);
-            GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-            Utils.checkNotNull(converterFactory, "factory == null");
-            builder.d.add(converterFactory);
+            RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+            builder.addCallAdapterFactory(callAdapterFactory);
+            GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+            builder.addConverterFactory(converterFactory);
             OkHttpClient client = YamahaApp.okHttpClient;
-            Utils.checkNotNull(client, "client == null");
-            Utils.checkNotNull(client, "factory == null");
-            builder.b = client;
+            builder.client(client);
             // Starter paths resolve under this host. Pointing backend endpoints at it builds
             // addresses the backend never sees.
-            builder.baseUrl("https://api.rajaongkir.com/");
-            return builder.b().create(ApiService.class);
+            builder.baseUrl(YamahaApp.context.getString(R.string.rajaongkir_base_url));
+            return builder.build().create(ApiService.class);
         }
     }
 }

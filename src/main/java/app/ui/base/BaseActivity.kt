@@ -8,11 +8,13 @@ import com.user.yamaha.YamahaApp
 import com.user.yamaha.di.component.ActivityComponent
 import com.user.yamaha.di.component.DaggerActivityComponent
 import com.user.yamaha.di.module.ActivityModule
-import l.b.k.h
+import androidx.appcompat.app.AppCompatActivity
+import io.reactivex.disposables.CompositeDisposable
 
-abstract class BaseActivity: h(), SelectionListener {
-    val disposables = q.a.j.a()
-    private lateinit var activityComponent: ActivityComponent
+abstract class BaseActivity: AppCompatActivity(), SelectionListener {
+    val disposables = CompositeDisposable()
+    lateinit var activityComponent: ActivityComponent
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +28,7 @@ abstract class BaseActivity: h(), SelectionListener {
     }
 
     override fun setContentView(layoutResID: Int) {
-        q0().l(layoutResID)
+        delegate.setContentView(layoutResID)
         val window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -47,10 +49,8 @@ abstract class BaseActivity: h(), SelectionListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.dispose()
     }
-
-    fun getActivityComponent() = activityComponent
 
     abstract fun setupViews()
 

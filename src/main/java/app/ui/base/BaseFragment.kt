@@ -6,22 +6,24 @@ import androidx.fragment.app.Fragment
 import com.user.yamaha.di.component.DaggerFragmentComponent
 import com.user.yamaha.di.component.FragmentComponent
 import com.user.yamaha.di.module.FragmentModule
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseFragment : Fragment(), SelectionListener {
-    val disposables = q.a.j.a()
-    private lateinit var fragmentComponent: FragmentComponent
+    val disposables = CompositeDisposable()
+    lateinit var fragmentComponent: FragmentComponent
+        private set
 
-    override fun B0(savedInstanceState: Bundle?) {
-        super.B0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         fragmentComponent = DaggerFragmentComponent.builder()
             .fragmentModule(FragmentModule())
             .build()
     }
 
-    override fun E0() {
-        super.E0()
-        disposables.e()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.dispose()
         releaseResources()
     }
 
@@ -30,8 +32,6 @@ abstract class BaseFragment : Fragment(), SelectionListener {
         // initViews runs once the view exists, so subclasses can look up child views there.
         initViews()
     }
-
-    fun getFragmentComponent() = fragmentComponent
 
     override fun onSelected(data: String) {
         // A host that is not a BaseActivity, or a null activity when detached, makes this cast

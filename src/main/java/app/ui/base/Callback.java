@@ -1,9 +1,9 @@
 package app.ui.base;
 
 /**
- * Two outcomes for an async request: onResult with the value, or onCancel with none.
+ * The presenters' base: attachView gives the presenter its view, onCancel lets it go.
  */
 public interface Callback<T> {
-    public void onResult(T result);
+    public void attachView(T result);
     public void onCancel();
 }
