@@ -8,11 +8,11 @@ import com.user.yamaha.ui.activity.onlinebooking.OnlineBookingActivity;
 
 import java.util.Calendar;
 
-import app.client.core.AppIds;
+import app.AppIds;
 import app.ui.base.DatePickerListener;
 import app.ui.base.TimePickerClickListener;
 import app.ui.base.TimeSetListener;
-import l.t.u_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 /**
  * Handles the online booking screen: kind 0 submits, 1 opens a date picker, 2 arms the time field.
@@ -42,30 +42,18 @@ public final class BookingClickListener implements View.OnClickListener {
                 final int year = calendar2.get(Calendar.YEAR);
                 final int monthOfYear = calendar2.get(Calendar.MONTH);
                 final int dayOfMonth = calendar2.get(Calendar.DAY_OF_MONTH);
-                final n.g.a.j.b dpd = new n.g.a.j.b();
-                dpd.c_3 = datePickerListener;
                 // The picker opens on today's year, month and day.
-                dpd.b_3.set(Calendar.YEAR, year);
-                dpd.b_3.set(Calendar.MONTH, monthOfYear);
-                dpd.b_3.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                final DatePickerDialog dpd = DatePickerDialog.newInstance(datePickerListener, year, monthOfYear, dayOfMonth);
                 // Below API 23 (Android 6.0) this is VERSION_1, from 23 on VERSION_2.
-                dpd.D = Build.VERSION.SDK_INT < 23 ? n.g.a.j.b.e.VERSION_1 : n.g.a.j.b.e.VERSION_2;
+                dpd.setVersion(Build.VERSION.SDK_INT < 23 ? DatePickerDialog.Version.VERSION_1 : DatePickerDialog.Version.VERSION_2);
                 // Pass a processed copy of today's date to the picker's date holder.
-                n.g.a.j.f minDateHolder = dpd.F;
                 Calendar minDate = (Calendar) calendar2.clone();
-                u_2.w0(minDate);
-                minDateHolder.e = minDate;
-                n.g.a.j.e pickerView = dpd.k;
-                // k may not exist before the dialog is shown, so it is only refreshed when
-                // present.
-                if (pickerView != null) {
-                    pickerView.t0();
-                }
+                dpd.setMinDate(minDate);
                 // The dialog is added under the fragment tag "reschedule".
-                dpd.show(((OnlineBookingActivity) this.target).getFragmentManager(), "reschedule");
+                dpd.show(((OnlineBookingActivity) this.target).getSupportFragmentManager(), "reschedule");
                 break;
             case 0:
-                OnlineBookingActivity.access$submitBooking(((OnlineBookingActivity) this.target));
+                OnlineBookingActivity.submitBooking(((OnlineBookingActivity) this.target));
                 break;
             default:
                 throw null;

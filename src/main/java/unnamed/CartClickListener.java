@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.user.yamaha.model.cart.Cart;
 
-import app.client.core.ui.fragment.cart.list.adapter.CartAdapterListener;
-import app.client.core.ui.fragment.cart.list.adapter.CartItemHolder;
-import s.m.c.l_2;
+import app.cart.adapter.CartAdapter.CartAdapterListener;
+import app.cart.adapter.CartAdapter.CartItemHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
- * One instance per cart row button. Field b of counter holds the quantity and is changed in place
+ * One instance per cart row button. Field element of counter holds the quantity and is changed in place
  * before the presenter is told.
  */
 public final class CartClickListener implements View.OnClickListener {
@@ -26,13 +26,13 @@ public final class CartClickListener implements View.OnClickListener {
             case 1: {
                 // The presenter gets the new value, for example 3 becomes 2. No bound is checked
                 // here.
-                --((l_2) this.counter).b;
-                ((CartAdapterListener) this.presenter).onQuantityChanged(it, (Cart) this.cart, ((l_2) this.counter).b, ((CartItemHolder) this.adapter).e());
+                --((Ref.IntRef) this.counter).element;
+                ((CartAdapterListener) this.presenter).onQuantityChanged(it, (Cart) this.cart, ((Ref.IntRef) this.counter).element, ((CartItemHolder) this.adapter).getAdapterPosition());
                 break;
             }
             case 0: {
-                ++((l_2) this.counter).b;
-                ((CartAdapterListener) this.presenter).onQuantityChanged(it, (Cart) this.cart, ((l_2) this.counter).b, ((CartItemHolder) this.adapter).e());
+                ++((Ref.IntRef) this.counter).element;
+                ((CartAdapterListener) this.presenter).onQuantityChanged(it, (Cart) this.cart, ((Ref.IntRef) this.counter).element, ((CartItemHolder) this.adapter).getAdapterPosition());
                 break;
             }
             default:

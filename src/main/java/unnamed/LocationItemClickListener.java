@@ -6,7 +6,7 @@ import android.widget.AutoCompleteTextView;
 
 import com.user.yamaha.ui.activity.updateprofile.UpdateProfileActivity;
 
-import app.client.core.AppIds;
+import app.AppIds;
 import app.account.profile.ProfilePresenter;
 
 /**
@@ -20,13 +20,13 @@ public final class LocationItemClickListener implements AdapterView.OnItemClickL
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (this.kind) {
             case 1: {
-                // Matching is by displayed text. With no match the old selectedKotaId stays. With
+                // Matching is by displayed text. With no match the old kotaId stays. With
                 // several matches the last one wins because the loop never breaks.
                 String lokasi = parent.getItemAtPosition(position).toString();
                 int size2 = ((UpdateProfileActivity) this.activity).kotaList.size();
                 for (int m = 0; m < size2; ++m) {
                     if (s.m.c.g.a(((UpdateProfileActivity) this.activity).kotaList.get(m).getKota(), lokasi)) {
-                        ((UpdateProfileActivity) this.activity).selectedKotaId = ((UpdateProfileActivity) this.activity).kotaList.get(m).getId();
+                        ((UpdateProfileActivity) this.activity).kotaId = ((UpdateProfileActivity) this.activity).kotaList.get(m).getId();
                     }
                 }
                 break;
@@ -36,21 +36,21 @@ public final class LocationItemClickListener implements AdapterView.OnItemClickL
                 int size2 = ((UpdateProfileActivity) this.activity).provinsiList.size();
                 for (int m = 0; m < size2; ++m) {
                     if (s.m.c.g.a(((UpdateProfileActivity) this.activity).provinsiList.get(m).getProvinsi(), lokasi)) {
-                        ((UpdateProfileActivity) this.activity).selectedProvinsiId = ((UpdateProfileActivity) this.activity).provinsiList.get(m).getId();
+                        ((UpdateProfileActivity) this.activity).provinsiId = ((UpdateProfileActivity) this.activity).provinsiList.get(m).getId();
                         // A new province clears the chosen city.
-                        ((UpdateProfileActivity) this.activity).selectedKotaId = 0;
+                        ((UpdateProfileActivity) this.activity).kotaId = 0;
                         // The city field is emptied and given its hint back, so it no longer shows
                         // a city of the old province.
-                        AutoCompleteTextView ac_kota = (AutoCompleteTextView) ((UpdateProfileActivity) this.activity).findCachedView(AppIds.ac_kota);
+                        AutoCompleteTextView ac_kota = (AutoCompleteTextView) ((UpdateProfileActivity) this.activity).findViewById(AppIds.ac_kota);
                         ac_kota.setText(null);
-                        AutoCompleteTextView ac_kota2 = (AutoCompleteTextView) ((UpdateProfileActivity) this.activity).findCachedView(AppIds.ac_kota);
+                        AutoCompleteTextView ac_kota2 = (AutoCompleteTextView) ((UpdateProfileActivity) this.activity).findViewById(AppIds.ac_kota);
                         ac_kota2.setHint("Kota");
                     }
                 }
                 // Cities are reloaded even when no province matched, using the previous
-                // selectedProvinsiId.
+                // provinsiId.
                 ProfilePresenter presenter7 = ((UpdateProfileActivity) this.activity).presenter;
-                presenter7.loadCities(((UpdateProfileActivity) this.activity).selectedProvinsiId);
+                presenter7.loadCities(((UpdateProfileActivity) this.activity).provinsiId);
                 break;
             }
             default:

@@ -12,7 +12,7 @@ import com.user.yamaha.ui.activity.updateprofile.UpdateProfileActivity;
 import app.client.core.ui.fragment.menu.LogoutDialogListener;
 import app.client.core.ui.fragment.menu.LogoutDialogStyle;
 import app.client.core.ui.fragment.menu.MenuFragment;
-import m.a.a.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Handles the menu fragment's buttons. Target must be a MenuFragment, and kind picks one of four
@@ -27,40 +27,26 @@ public final class MenuClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		switch (kind) {
 		case 0:
-			Intent i = new Intent(((MenuFragment)target).a0(), KendaraanActivity.class);
-			((MenuFragment)target).Z0(i);
+			Intent i = new Intent(((MenuFragment)target).getActivity(), KendaraanActivity.class);
+			((MenuFragment)target).startActivity(i);
 			break;
 		case 1:
-			Intent pro = new Intent(((MenuFragment)target).a0(), UpdateProfileActivity.class);
-			((MenuFragment)target).Z0(pro);
+			Intent pro = new Intent(((MenuFragment)target).getActivity(), UpdateProfileActivity.class);
+			((MenuFragment)target).startActivity(pro);
 			break;
 		case 2:
-			Intent intent3 = new Intent(((MenuFragment)target).a0(), UpdatePasswordActivity.class);
-			((MenuFragment)target).Z0(intent3);
+			Intent intent3 = new Intent(((MenuFragment)target).getActivity(), UpdatePasswordActivity.class);
+			((MenuFragment)target).startActivity(intent3);
 			break;
 		case 3:
-			k_2 alertDialogBuilder = new k_2(((MenuFragment)target).a0(), 3);
-			// The title and the positive label are stored in fields and also written to their
-			// views if those already exist, so the text is the same either way.
-			alertDialogBuilder.l_3 = "Konfirmasi";
-			TextView titleView = alertDialogBuilder.j;
-			if (titleView != null) {
-				titleView.setText("Konfirmasi");
-			}
-			alertDialogBuilder.f("Apakah anda ingin logout ?");
-			alertDialogBuilder.q = "Ya";
-			Button positiveButton = alertDialogBuilder.B;
-			if (positiveButton != null) {
-				positiveButton.setText("Ya");
-			}
-			alertDialogBuilder.d("Tidak");
-			alertDialogBuilder.n = true;
-			Button negativeButton = alertDialogBuilder.C;
-			if (negativeButton != null) {
-				negativeButton.setVisibility(View.VISIBLE);
-			}
-			alertDialogBuilder.F = LogoutDialogStyle.INSTANCE;
-			alertDialogBuilder.G = new LogoutDialogListener((MenuFragment)target);
+			SweetAlertDialog alertDialogBuilder = new SweetAlertDialog(((MenuFragment)target).getActivity(), 3);
+			alertDialogBuilder.setTitleText("Konfirmasi");
+			alertDialogBuilder.setContentText("Apakah anda ingin logout ?");
+			alertDialogBuilder.setConfirmText("Ya");
+			alertDialogBuilder.setCancelText("Tidak");
+			alertDialogBuilder.showCancelButton(true);
+			alertDialogBuilder.setCancelClickListener(LogoutDialogStyle.INSTANCE);
+			alertDialogBuilder.setConfirmClickListener(new LogoutDialogListener((MenuFragment)target));
 			alertDialogBuilder.show();
 			break;
 		default:

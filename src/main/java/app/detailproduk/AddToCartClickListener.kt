@@ -4,6 +4,7 @@ import android.view.View
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.user.yamaha.R
 import com.user.yamaha.YamahaApp
+import com.user.yamaha.ui.activity.detailproduk.DetailProdukActivity
 
 class AddToCartClickListener(
         private val activity: DetailProdukActivity) : View.OnClickListener {
@@ -11,12 +12,12 @@ class AddToCartClickListener(
     override fun onClick(v: View?) {
 
         // Animate the button
-        activity.findViewById<FloatingActionButton>(R.id.fab_cart).h(null, true)
+        activity.findViewById<FloatingActionButton>(R.id.fab_cart)!!.hide()
 
 
         // call post cart
-        val token = YamahaApp.prefs().getString("Pref.KeyToken","") as String
-        val produk = activity.dataproduk
+        val token = YamahaApp.getPrefs().getString("Pref.KeyToken","") as String
+        val produk = activity.produk!!
 
         val addCartValue = 1
 

@@ -2,10 +2,13 @@ package app.detailproduk
 
 import android.util.Log
 import app.api.ApiService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class DetailProdukPresenter : ProdukDetailPresenter {
-    val disposables = q.a.j.a()
-    private val apiService: ApiService =  ApiService.clientHolder.provinces
+    val disposables = CompositeDisposable()
+    private val apiService: ApiService =  ApiService.API_CLIENT.createApiService()
 
     /**
      * attachView must be called before any response arrives, or this lateinit view throws.
@@ -17,10 +20,10 @@ class DetailProdukPresenter : ProdukDetailPresenter {
      * details.
      */
     override fun getProdukDetail(token: String, quantity: Int, idProduk: Int) {
-        disposables.d(apiService.addToCart(token, quantity, idProduk)
-            .e(q.a.n.a.a_4)
-            .a(q.a.i.a.a.a())
-            .b({
+        disposables.add(apiService.addToCart(token, quantity, idProduk)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 if (it.status) {
                     view.showError(it.message)
                 } else{
@@ -34,10 +37,10 @@ class DetailProdukPresenter : ProdukDetailPresenter {
     }
 
     override fun loadProduk(id: Int) {
-        disposables.d(apiService.getProductDetail(id)
-                .e(q.a.n.a.a_4)
-                .a(q.a.i.a.a.a())
-                .b({
+        disposables.add(apiService.getProductDetail(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // A response without produk counts as not found, and its message is shown as
                     // info.
                     if (it.produk != null){
@@ -51,10 +54,10 @@ class DetailProdukPresenter : ProdukDetailPresenter {
                 }))
     }
     override fun onCancel() {
-        disposables.e()
+        disposables.dispose()
     }
 
-    override fun attachView(_view: Any) {
+    override fun attachView(_view: ProdukDetailView) {
         // Any object that is not a ProdukDetailView throws ClassCastException here.
         view = _view as ProdukDetailView
     }

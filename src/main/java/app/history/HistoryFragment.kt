@@ -12,12 +12,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.AppIds
-import app.di.component.ActivityComponent2
 import app.history.adapter.HistoryAdapter
 import app.ui.base.BaseFragment
 import com.user.yamaha.R
 import com.user.yamaha.model.transaksi.Transaksi
-import l.t.u_2
 
 /**
  * Shows the transaction history list, or a message or toast when there is nothing to list or
@@ -33,12 +31,7 @@ class HistoryFragment : BaseFragment(), HistoryView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Presenter is provided by the component's module
-        if ((fragmentComponent as ActivityComponent2).fragmentModule == null) {
-            throw NullPointerException()
-        }
-        val historyPresenter = HistoryPresenter2()
-        u_2.o(historyPresenter, "Cannot return null from a non-@Nullable @Provides method")
-        presenter = historyPresenter
+        presenter = fragmentComponent.historyPresenter()
         // The view must be attached before loadTransactions runs, or the presenter's lateinit view
         // throws on the first callback.
         presenter.attachView(this)
@@ -53,10 +46,13 @@ class HistoryFragment : BaseFragment(), HistoryView {
         super.onDestroyView()
     }
 
+    override fun releaseResources() {
+    }
+
     override fun initViews() {
         (activity as AppCompatActivity).setSupportActionBar(requireView().findViewById<Toolbar>(AppIds.toolbar))
-        (activity as AppCompatActivity).supportActionBar?.n(true)
-        (activity as AppCompatActivity).supportActionBar?.q("Riwayat Transaksi")
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setTitle("Riwayat Transaksi")
 
         historyAdapter = HistoryAdapter()
 
@@ -66,26 +62,26 @@ class HistoryFragment : BaseFragment(), HistoryView {
     }
 
     override fun showMessage(message: String) {
-        requireView().findViewById<RecyclerView>(AppIds.rv_history).visibility = View.GONE
-        requireView().findViewById<LinearLayout>(AppIds.layout_emptydata).visibility = View.GONE
-        requireView().findViewById<TextView>(AppIds.tv_keterangan_no_data).text = message
-        requireView().findViewById<TextView>(AppIds.tv_judul_no_data).text = "Tidak ada transaksi"
+        requireView().findViewById<RecyclerView>(AppIds.rv_history)!!.visibility = View.GONE
+        requireView().findViewById<LinearLayout>(AppIds.layout_emptydata)!!.visibility = View.GONE
+        requireView().findViewById<TextView>(AppIds.tv_keterangan_no_data)!!.text = message
+        requireView().findViewById<TextView>(AppIds.tv_judul_no_data)!!.text = "Tidak ada transaksi"
     }
 
     override fun showError(message: String) {
-        requireView().findViewById<LinearLayout>(AppIds.layout_emptydata).visibility = View.GONE
-        requireView().findViewById<RecyclerView>(AppIds.rv_history).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(AppIds.layout_emptydata)!!.visibility = View.GONE
+        requireView().findViewById<RecyclerView>(AppIds.rv_history)!!.visibility = View.GONE
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun showTransactions(data: List<Transaksi>) {
-        requireView().findViewById<LinearLayout>(AppIds.layout_emptydata).visibility = View.GONE
-        requireView().findViewById<RecyclerView>(AppIds.rv_history).apply {
+        requireView().findViewById<LinearLayout>(AppIds.layout_emptydata)!!.visibility = View.GONE
+        requireView().findViewById<RecyclerView>(AppIds.rv_history)!!.apply {
             visibility = View.VISIBLE
 
             // Contents are replaced rather than appended, so reloading does not duplicate rows.
-            historyAdapter.transactions.clear()
-            historyAdapter.transactions.addAll(data)
+            historyAdapter.listTransaksi.clear()
+            historyAdapter.listTransaksi.addAll(data)
 
             // The adapter is set after its list is filled, so the first layout already sees the
             // data.

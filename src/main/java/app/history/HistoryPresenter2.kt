@@ -3,9 +3,10 @@ package app.history
 import app.api.ApiService
 import com.user.yamaha.YamahaApp
 import com.user.yamaha.model.transaksi.TransaksiResponse
-import common.helper.TextInputHelper
+import app.utils.TextInputHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class HistoryPresenter2 : HistoryPresenter {
 
@@ -17,21 +18,21 @@ class HistoryPresenter2 : HistoryPresenter {
 
     val disposables = CompositeDisposable()
 
-    val repository = ApiService.create()
+    val repository = ApiService.API_CLIENT.createApiService()
 
-    override fun attachView(view: Any) {
+    override fun attachView(view: HistoryView) {
         // Throws ClassCastException if the caller does not implement HistoryView.
         this.view = view as HistoryView
     }
 
     override fun loadTransactions() {
-        val token = YamahaApp.preferences.getString("Pref.KeyToken", "") as String
-        disposables.d(
+        val token = YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String
+        disposables.add(
             repository
                 .getTransactions(token)
-                .e(q.a.n.a.a_4)
-                .a(AndroidSchedulers.mainThread())
-                .b(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { response: TransaksiResponse? ->
                         if (response!!.status) {
                             // A successful response with no rows shows the server's message
@@ -55,7 +56,7 @@ class HistoryPresenter2 : HistoryPresenter {
     }
 
     override fun onCancel() {
-        disposables.e()
+        disposables.dispose()
     }
 
     /**

@@ -19,12 +19,10 @@ import com.user.yamaha.model.selrorio.SelroRio;
 import java.util.HashMap;
 import java.util.List;
 
-import l.k.a.d;
-import l.k.a.i;
-import l.t.u_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-import app.dealer.client.AppIds;
-import app.dealer.client.di.component.ActivityComponent2;
+import app.AppIds;
 import app.selrorio.pager.SelroRioPagerAdapter;
 import app.selrorio.adapter.SelroRioAdapter;
 import app.ui.base.BaseFragment;
@@ -38,18 +36,14 @@ public final class HomeFragment extends BaseFragment implements HomeView {
     public SelroRioAdapter jenisAdapter;
 
     @Override
-    public void B0(Bundle savedInstanceState) {
-        super.B0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Presenter provision as done by the fragment component
-        if (((ActivityComponent2) this.getFragmentComponent()).module == null) {
-            throw new NullPointerException();
-        }
-        HomePresenterImpl homePresenter = new HomePresenterImpl();
-        u_2.o(homePresenter, "Cannot return null from a non-@Nullable @Provides method");
+        HomePresenter homePresenter = this.getFragmentComponent().homePresenter();
         this.presenter = homePresenter;
         // The view is attached before any load, since the presenter's callbacks use it without a
         // null check.
-        homePresenter.onResult(this);
+        homePresenter.attachView(this);
 
     }
 
@@ -59,8 +53,8 @@ public final class HomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared so lookups after this point never return views from an earlier layout.
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
@@ -76,11 +70,11 @@ public final class HomeFragment extends BaseFragment implements HomeView {
         SelroRioAdapter adapter = this.jenisAdapter;
         // The adapter's list is replaced in place; setAdapter below makes the list show the new
         // items.
-        adapter.listJenis.clear();
-        adapter.listJenis.addAll(jenis);
+        adapter.items.clear();
+        adapter.items.addAll(jenis);
         recyclerView = (RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis);
         // Horizontal, not reversed
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.n0(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
         ((RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis)).setHasFixedSize(true);
         recyclerView = (RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis);
         recyclerView.setAdapter(this.jenisAdapter);
@@ -90,21 +84,20 @@ public final class HomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void H0() {
-        // Marks the lifecycle callback as handled, as the superclass does
-        this.E = true;
-        // presenter is set in B0, which has to run before this.
+    public void onResume() {
+        super.onResume();
+        // presenter is set in onCreate, which has to run before this.
         HomePresenter homePresenter = this.presenter;
         homePresenter.loadSelroRio();
     }
 
     @Override
     public void initViews() {
-        d activity = this.a0();
+        FragmentActivity activity = this.getActivity();
         if (activity == null) {
             throw new NullPointerException();
         }
-        i fragmentManager = this.m0();
+        FragmentManager fragmentManager = this.getChildFragmentManager();
         SelroRioPagerAdapter pagerAdapter = new SelroRioPagerAdapter(activity, fragmentManager);
         WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) this._$_findCachedViewById(AppIds.viewPager);
         viewPager.setAdapter(pagerAdapter);
@@ -123,8 +116,8 @@ public final class HomeFragment extends BaseFragment implements HomeView {
 
         View cachedView = (View) this._$_findViewCache.get(view);
         if (cachedView == null) {
-            View root = this.G;
-            // With G null there is nothing to search, and nothing is cached.
+            View root = this.getView();
+            // With no view there is nothing to search, and nothing is cached.
             if (root == null) {
                 return null;
             }
@@ -148,7 +141,7 @@ public final class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public void showConnectionError() {
         // Besides the toast, the list is hidden and the retry panel shown.
-        Toast.makeText(this.a0(), "Koneksi terhenti, periksa kembali koneksi anda", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.getActivity(), "Koneksi terhenti, periksa kembali koneksi anda", Toast.LENGTH_SHORT).show();
         RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis);
         recyclerView.setVisibility(8);
         RelativeLayout refreshLayout = (RelativeLayout) this._$_findCachedViewById(AppIds.rl_refresh);

@@ -3,6 +3,9 @@ package app.home;
 import android.util.Log;
 
 import app.api.ApiService;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class HomePresenterImpl implements HomePresenter {
     public HomeView view;
@@ -10,17 +13,17 @@ public final class HomePresenterImpl implements HomePresenter {
     /**
      * Holds every load subscription, so onCancel ends all of them at once.
      */
-    public final q.a.j.a disposables = new q.a.j.a();
-    public final ApiService dataSource = ApiService.clientHolder.getInstance();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final ApiService dataSource = ApiService.API_CLIENT.createApiService();
 
     @Override
     public void loadSelroRio() {
         // Each call adds one more subscription; none are removed until onCancel.
-        this.disposables.d(
+        this.disposables.add(
                 this.dataSource.getProductTypes()
-                        .e(q.a.n.a.a_4)
-                        .a(q.a.i.a.a.a())
-                        .b(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 response -> {
                                     // A false status or null data is handled exactly like a
                                     // network failure.
@@ -41,12 +44,12 @@ public final class HomePresenterImpl implements HomePresenter {
 
 
     @Override
-    public void onResult(Object value) {
+    public void attachView(HomeView value) {
         this.view = (HomeView) value;
     }
 
     @Override
     public void onCancel() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
 import com.user.yamaha.ui.activity.onlinebooking.OnlineBookingActivity;
 
 /**
- * Holds the fragment, so a0() is looked up again at each click.
+ * Holds the fragment, so getActivity() is looked up again at each click.
  */
 public final class OnlineBookingClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(this.fragment.a0(), OnlineBookingActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), OnlineBookingActivity.class);
         this.fragment.startActivity(intent);
     }
 

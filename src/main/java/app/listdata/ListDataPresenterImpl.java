@@ -7,8 +7,8 @@ public final class ListDataPresenterImpl implements ListDataPresenter {
     public final CompositeDisposable disposables = new CompositeDisposable(); // Digunakan Untuk Menyimpan Semua Proses Request API Agar Bisa Nantinya Di Disposed
 
     public ListDataPresenterImpl() {
-        // Calls the ApiService singleton, but the returned instance is not stored.
-        ApiService.Companion.getInstance();
+        // Builds the backend service, but the returned instance is not stored.
+        ApiService.API_CLIENT.createApiService();
     }
 
     /**
@@ -16,7 +16,7 @@ public final class ListDataPresenterImpl implements ListDataPresenter {
      * @param view : View Yang Ditetapkan
      */
     @Override
-    public void onResult(Object view) {
+    public void attachView(ListDataView view) {
         ListDataView listDataView = (ListDataView) view;
     }
 

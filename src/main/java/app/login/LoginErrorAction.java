@@ -1,6 +1,6 @@
 package app.login;
 
-import app.util.TextInputHelper;
+import app.utils.TextInputHelper;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -15,6 +15,6 @@ public final class LoginErrorAction<T> implements Consumer<T> {
         Throwable error = (Throwable) value;
         String tag = LoginPresenterImpl.TAG;
         StringBuilder builder = new StringBuilder().append("getLogin: ");
-        TextInputHelper.logErrorMessage(error, builder, tag);
+        TextInputHelper.logError(error, builder, tag);
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public final class LoginPresenterImpl implements LoginPresenter {
     public final CompositeDisposable disposables = new CompositeDisposable(); // Digunakan Untuk Menyimpan Semua Proses Request API Agar Bisa Nantinya Di Disposed
-    public final ApiService repository = ApiService.Companion.getInstance(); // Jembatan Ke API
+    public final ApiService repository = ApiService.API_CLIENT.createApiService(); // Jembatan Ke API
 
     public LoginView view; // Saluran Getter - Setter Data Antara View (UI) dengan Presenter (Backend / API)
 
@@ -41,7 +41,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
      * @param view : View Yang Ditetapkan
      */
     @Override
-    public void onResult(Object view) {
+    public void attachView(LoginView view) {
         // Must run before login, because the success callback uses view unchecked.
         this.view = (LoginView) view;
     }

@@ -5,19 +5,19 @@ import android.content.Intent;
 import com.user.yamaha.ui.activity.login.LoginActivity;
 import com.user.yamaha.ui.activity.main.MainActivity;
 
-import m.a.a.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class LoginSuccessDialogListener implements k_2.c {
-    public final k_2 dialog;
+public final class LoginSuccessDialogListener implements SweetAlertDialog.OnSweetClickListener {
+    public final SweetAlertDialog dialog;
     public final LoginActivity activity;
 
-    public LoginSuccessDialogListener(k_2 dialog, LoginActivity activity) {
+    public LoginSuccessDialogListener(SweetAlertDialog dialog, LoginActivity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }
 
     @Override
-    public final void a(k_2 clickedDialog) {
+    public final void onClick(SweetAlertDialog clickedDialog) {
         clickedDialog.dismiss();
         Intent intent = new Intent(dialog.getContext(), MainActivity.class);
         activity.startActivity(intent);

@@ -3,14 +3,14 @@ package app.selrorio;
 import com.user.yamaha.model.produk.ProdukResponse;
 
 import app.api.ApiService;
-import app.util.TextInputHelper;
+import app.utils.TextInputHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public final class SelroRioPresenterImpl implements SelroRioPresenter {
     public final CompositeDisposable disposables = new CompositeDisposable(); // Digunakan Untuk Menyimpan Semua Proses Request API Agar Bisa Nantinya Di Disposed
-    public final ApiService repository = ApiService.Companion.getInstance(); // Jembatan Ke API
+    public final ApiService repository = ApiService.API_CLIENT.createApiService(); // Jembatan Ke API
 
     public SelroRioView view; // Saluran Getter - Setter Data Antara View (UI) dengan Presenter (Backend / API)
 
@@ -35,7 +35,7 @@ public final class SelroRioPresenterImpl implements SelroRioPresenter {
                     error -> {
                         // On a stream error the view gets both the raw message and a fixed text
                         // through onSelected.
-                        TextInputHelper.logError(error, TextInputHelper.newStringBuilder("getSelroRio: "), TAG);
+                        TextInputHelper.logError(error, TextInputHelper.builderOf("getSelroRio: "), TAG);
                         view.showError(error.getLocalizedMessage());
                         view.onSelected("Terjadi error pada Jenis Produk");
                     }
@@ -48,7 +48,7 @@ public final class SelroRioPresenterImpl implements SelroRioPresenter {
      * @param view : View Yang Ditetapkan
      */
     @Override
-    public void onResult(Object view) {
+    public void attachView(SelroRioView view) {
         // Must run before loadSelroRio, because the callbacks use view without a null check.
         this.view = (SelroRioView) view;
     }

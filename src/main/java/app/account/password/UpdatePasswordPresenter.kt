@@ -3,6 +3,9 @@ package app.account.password
 import android.util.Log
 import com.user.yamaha.YamahaApp
 import app.api.ApiService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Sends password changes for the attached PasswordView. attachView must run before updatePassword,
@@ -14,32 +17,32 @@ class UpdatePasswordPresenter(
 
     private lateinit var view: PasswordView
 
-    private val disposables = q.a.j.a()
-    private val repository = ApiService.clientHolder.create()
+    private val disposables = CompositeDisposable()
+    private val repository = ApiService.API_CLIENT.createApiService()
 
-    override fun attachView(ob: Any) {
+    override fun attachView(ob: PasswordView) {
         view = ob as PasswordView
     }
 
     override fun updatePassword(oldPassword: String, newPassword: String) {
         val token: String = YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String
-        disposables.d(
+        disposables.add(
             repository.updatePassword(token, oldPassword, newPassword)
-                .e(q.a.n.a.a)
-                .a(q.a.i.a.a.a())
-                .b({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // A reply with status false still arrives as a response, so its message goes
-                    // to onUpdatePasswordFailed. showError covers only thrown errors.
-                    if (it.status) view.onUpdatePasswordSuccess(it.message) else view.onUpdatePasswordFailed(it.message)
+                    // to onUpdateError. The second onUpdateError covers only thrown errors.
+                    if (it.status) view.onUpdateSuccess(it.message) else view.onUpdateError(it.message)
                 }, {
                     Log.e(TAG, " ${it.localizedMessage}")
-                    view.showError("Terjadi error pada register")
+                    view.onUpdateError("Terjadi error pada register")
                 })
         )
     }
 
-    override fun detachView() {
-        disposables.e()
+    override fun onCancel() {
+        disposables.dispose()
     }
 
     companion object {

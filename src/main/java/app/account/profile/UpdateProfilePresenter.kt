@@ -3,6 +3,9 @@ package app.account.profile
 import android.util.Log
 import com.user.yamaha.YamahaApp
 import app.api.ApiService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Loads province and city lists and submits profile edits. attachView must come first, since every
@@ -14,53 +17,53 @@ class UpdateProfilePresenter(
 
     private lateinit var view: ProfileView
 
-    private val disposables = q.a.j.a()
-    private val repository = ApiService.clientHolder.create()
+    private val disposables = CompositeDisposable()
+    private val repository = ApiService.API_CLIENT.createApiService()
     /**
      * Province and city lists come from this second client, not from the one that updates the
      * profile.
      */
-    private val rajaOngkirRepository = ApiService.clientHolder.createRajaOngkir()
+    private val rajaOngkirRepository = ApiService.API_CLIENT.createRajaOngkirService()
 
     override fun loadProvinces() {
-        disposables.d(
-            rajaOngkirRepository.getProvinsi()
-                .e(q.a.n.a.a)
-                .a(q.a.i.a.a.a())
-                .b({
+        disposables.add(
+            rajaOngkirRepository.getProvinces()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // An empty province list counts as failure. The reply's status description and
                     // code are passed on in that case.
-                    if (it.rajaongkir.provinsi.isNotEmpty()) view.showProvinces(it.rajaongkir.provinsi)
-                    else view.onLoadProvincesFailed(it.rajaongkir.status.description, it.rajaongkir.status.code)
+                    if (it.rajaongkir.provinsi.isNotEmpty()) view.showProvinsi(it.rajaongkir.provinsi)
+                    else view.showProvinsiError(it.rajaongkir.status.description, it.rajaongkir.status.code)
                 }, {
                     Log.e(TAG, " $it")
                     // Thrown errors carry no server status, so the code reported is 0. The view
                     // gets both the failure callback and an error message.
-                    view.onLoadProvincesFailed(it.localizedMessage, 0)
+                    view.showProvinsiError(it.localizedMessage, 0)
                     view.showError("Terjadi error pada Jenis Produk")
                 })
         )
     }
 
     override fun loadCities(provinceId: Int) {
-        disposables.d(
-            rajaOngkirRepository.getKota(provinceId)
-                .e(q.a.n.a.a)
-                .a(q.a.i.a.a.a())
-                .b({
+        disposables.add(
+            rajaOngkirRepository.getCities(provinceId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // The rule is the same as for provinces: an empty city list is reported with
                     // the reply's status description and code.
-                    if (it.rajaongkir.kota.isNotEmpty()) view.showCities(it.rajaongkir.kota)
-                    else view.onLoadCitiesFailed(it.rajaongkir.status.description, it.rajaongkir.status.code)
+                    if (it.rajaongkir.kota.isNotEmpty()) view.showKota(it.rajaongkir.kota)
+                    else view.showKotaError(it.rajaongkir.status.description, it.rajaongkir.status.code)
                 }, {
                     Log.e(TAG, " $it")
-                    view.onLoadCitiesFailed(it.localizedMessage, 0)
+                    view.showKotaError(it.localizedMessage, 0)
                     view.showError("Terjadi error pada Jenis Produk")
                 })
         )
     }
 
-    override fun attachView(ob: Any) {
+    override fun attachView(ob: ProfileView) {
         view = ob as ProfileView
     }
 
@@ -75,8 +78,8 @@ class UpdateProfilePresenter(
     ) {
         val token: String = YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String
         // The token goes last in this call, while updatePassword passes it first.
-        disposables.d(
-            repository.updateProfile(
+        disposables.add(
+            repository.updateUser(
                 provinceId,
                 cityId,
                 name,
@@ -86,10 +89,10 @@ class UpdateProfilePresenter(
                 email,
                 token
             )
-                .e(q.a.n.a.a)
-                .a(q.a.i.a.a.a())
-                .b({
-                    if (it.status) view.onUpdateProfileSuccess(it.message) else view.onUpdateProfileFailed(it.message)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    if (it.status) view.showSuccess(it.message) else view.showError(it.message)
                 }, {
                     Log.e(TAG, " ${it.localizedMessage}")
                     view.showError("Terjadi error pada register")
@@ -97,8 +100,8 @@ class UpdateProfilePresenter(
         )
     }
 
-    override fun detachView() {
-        disposables.e()
+    override fun onCancel() {
+        disposables.dispose()
     }
 
     companion object {

@@ -19,10 +19,10 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Ref;
 
-import n.b.a.c;
-import n.b.a.q.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.dealer.client.AppIds;
+import app.AppIds;
 
 import unnamed.CartClickListener;
 
@@ -63,10 +63,10 @@ public final class CartAdapter extends RecyclerView.Adapter {
         String harga = new DecimalFormat("###,###,##0").format(Double.parseDouble(String.valueOf(cart.getHarga())));
         textView.setText(itemView.getResources().getString(R.string.str_hargarp, harga));
         ((EditText) itemView.findViewById(AppIds.et_qty)).setText(String.valueOf(counter.element));
-        c.d(itemView.getContext())
-                .m("http://files.dealer.example/assets/produk/" + cart.getFoto())
-                .a(e.v(R.drawable.sparepart).g(R.drawable.ic_clear_all_white_24dp))
-                .z((ImageView) itemView.findViewById(AppIds.iv_image));
+        Glide.with(itemView.getContext())
+                .load("http://files.dealer.example/assets/produk/" + cart.getFoto())
+                .apply(RequestOptions.placeholderOf(R.drawable.sparepart).error(R.drawable.ic_clear_all_white_24dp))
+                .into((ImageView) itemView.findViewById(AppIds.iv_image));
         // Action 0 is the plus button, action 1 the minus button
         ((CircleImageView) itemView.findViewById(AppIds.plus_quantity)).setOnClickListener(new CartClickListener(0, counter, holder, cart, listener));
         ((CircleImageView) itemView.findViewById(AppIds.min_quantity)).setOnClickListener(new CartClickListener(1, counter, holder, cart, listener));

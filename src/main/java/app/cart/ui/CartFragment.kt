@@ -11,10 +11,8 @@ import com.user.yamaha.YamahaApp
 import com.user.yamaha.model.cart.Cart
 import java.text.DecimalFormat
 import kotlinx.android.synthetic.main.fragment_cart.*
-import l.b.k.h
-import l.t.u
-import app.di.component.ActivityComponent2
-import app.cart.ui.adapter.CartAdapter
+import androidx.appcompat.app.AppCompatActivity
+import app.cart.adapter.CartAdapter
 import app.ui.base.BaseFragment
 
 /**
@@ -25,10 +23,10 @@ class CartFragment : BaseFragment(), CartMvpView, CartAdapter.CartAdapterListene
 
     private lateinit var adapter: CartAdapter
     /**
-     * This is the cached sum from calculateSubtotal(). updateSubtotal and refreshSubtotal display
+     * This is the cached sum from getTotal(). updateSubtotal and refreshSubtotal display
      * this value and ignore the reply message.
      */
-    private var subtotal = 0
+    @JvmField var subtotal = 0
 
     lateinit var presenter: CartMvpPresenter
 
@@ -37,34 +35,29 @@ class CartFragment : BaseFragment(), CartMvpView, CartAdapter.CartAdapterListene
         // server request.
         if (quantity < 1) {
             presenter.deleteCart(cart.idProduk)
-            adapter.items.removeAt(position)
-            adapter.a.d(position, 1)
-            adapter.a.c(position, adapter.items.size)
-            subtotal = adapter.calculateSubtotal()
+            adapter.listCart.removeAt(position)
+            adapter.notifyItemRangeRemoved(position, 1)
+            adapter.notifyItemRangeChanged(position, adapter.listCart.size)
+            subtotal = adapter.getTotal()
         } else if (cart.stokbarang > quantity) {
             val token: String = YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String
             presenter.updateCartQuantity(token, cart.idProduk, quantity)
             // The local quantity and subtotal change before the server replies.
-            adapter.items[position].qty = quantity
-            adapter.a.c(position, 1)
-            subtotal = adapter.calculateSubtotal()
+            adapter.listCart[position].qty = quantity
+            adapter.notifyItemRangeChanged(position, 1)
+            subtotal = adapter.getTotal()
         }
     }
 
-    override fun B0(savedInstanceState: Bundle?) {
-        super.B0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Presenter as provided by the fragment's DI module
-        if ((getFragmentComponent() as ActivityComponent2).fragmentModule == null) {
-            throw NullPointerException()
-        }
-        val cartPresenter = CartPresenter()
-        u.o(cartPresenter, "Cannot return null from a non-@Nullable @Provides method")
-        presenter = cartPresenter
+        presenter = fragmentComponent.cartPresenter()
         // Every presenter call needs this view attached first.
         presenter.attachView(this)
     }
 
-    override fun C0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -72,12 +65,14 @@ class CartFragment : BaseFragment(), CartMvpView, CartAdapter.CartAdapterListene
         return inflater.inflate(R.layout.fragment_cart, container, false)
     }
 
-    override fun E0() {
-        super.E0()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    override fun H0() {
-        E = true
+    override fun releaseResources() {}
+
+    override fun onResume() {
+        super.onResume()
         val token: String = YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String
         // Each call fetches the cart again from the server using the saved token.
         presenter.loadCart(token)
@@ -88,17 +83,17 @@ class CartFragment : BaseFragment(), CartMvpView, CartAdapter.CartAdapterListene
         include2.visibility = View.GONE
         rv_cart.visibility = View.VISIBLE
         // Rows are replaced rather than appended, so loading again does not duplicate items.
-        adapter.items.clear()
-        adapter.items.addAll(list)
+        adapter.listCart.clear()
+        adapter.listCart.addAll(list)
         rv_cart.layoutManager = LinearLayoutManager(
-            n0(),
+            context,
             LinearLayoutManager.VERTICAL,
             false
         )
         rv_cart.setHasFixedSize(true)
         rv_cart.adapter = adapter
-        subtotal = adapter.calculateSubtotal()
-        tv_subtotal.text = t0().getString(
+        subtotal = adapter.getTotal()
+        tv_subtotal.text = requireContext().getString(
             R.string.str_hargarp,
             DecimalFormat("###,###,##0").format(subtotal.toString().toDouble())
         )
@@ -110,7 +105,7 @@ class CartFragment : BaseFragment(), CartMvpView, CartAdapter.CartAdapterListene
     }
 
     override fun updateSubtotal(message: String) {
-        tv_subtotal.text = t0().getString(
+        tv_subtotal.text = requireContext().getString(
             R.string.str_hargarp,
             DecimalFormat("###,###,##0").format(subtotal.toString().toDouble())
         )
@@ -121,16 +116,16 @@ class CartFragment : BaseFragment(), CartMvpView, CartAdapter.CartAdapterListene
     }
 
     override fun showMessage(message: String) {
-        Toast.makeText(a0(), message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun initViews() {
-        (a0() as h).v0(toolbar)
-        val ab = (a0() as h).r0()
-        ab?.n(true)
-        val supportActionBar = (a0() as h).r0()
+        (activity as AppCompatActivity).setSupportActionBar(toolbar)
+        val ab = (activity as AppCompatActivity).supportActionBar
+        ab?.setDisplayShowHomeEnabled(true)
+        val supportActionBar = (activity as AppCompatActivity).supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.q("My Cart")
+            supportActionBar.setTitle("My Cart")
         }
         adapter = CartAdapter(this)
         tv_checkout.setOnClickListener(CheckoutClickListener(this))
@@ -141,18 +136,22 @@ class CartFragment : BaseFragment(), CartMvpView, CartAdapter.CartAdapterListene
         tv_keterangan_no_data.text = message
     }
 
+    override fun showError(message: String) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
+    }
+
     override fun showToast(message: String) {
-        Toast.makeText(a0(), message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun showCartError(message: String) {
         cl_checkout.visibility = View.INVISIBLE
         include2.visibility = View.GONE
-        Toast.makeText(a0(), message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
     override fun refreshSubtotal(message: String) {
-        tv_subtotal.text = t0().getString(
+        tv_subtotal.text = requireContext().getString(
             R.string.str_hargarp,
             DecimalFormat("###,###,##0").format(subtotal.toString().toDouble())
         )

@@ -3,11 +3,10 @@ package app.cart.ui;
 import app.ui.base.Callback;
 
 /**
- * Cart actions; removeCartItem picks the item by its kodecart string, while updateQuantity names
- * no item.
+ * Cart actions; deleteCart and updateCartQuantity pick the item by its product id.
  */
 public interface CartMvpPresenter extends Callback<CartMvpView> {
-    void removeCartItem(String kodecart);
-    void updateQuantity(int quantity);
-    void addToCart(String kodeproduk, int kodeuser, int quantity);
+    void loadCart(String token);
+    void deleteCart(int idProduk);
+    void updateCartQuantity(String token, int idProduk, int qty);
 }

@@ -10,12 +10,13 @@ import app.ui.base.SelectionListener;
  * Separate methods per message kind, so each can be styled differently.
  */
 public interface CartMvpView extends SelectionListener {
-    void showCartList(List<Cart> myCartItem);
-    void showTotal(String price);
-    void showInfo(String message);
+    void showCart(List<Cart> list);
+    void updateSubtotal(String message);
+    void showEmptyState(String message);
     void showMessage(String message);
     void showError(String message);
-    void showWarning(String message);
-    void showSuccess(String message);
+    void showCartError(String message);
+    void refreshSubtotal(String message);
+    void showToast(String message);
 
 }

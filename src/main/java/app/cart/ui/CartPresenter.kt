@@ -3,6 +3,9 @@ package app.cart.ui
 import android.util.Log
 import com.user.yamaha.YamahaApp
 import app.api.ApiService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Presenter for CartMvpView. loadCart and updateCartQuantity take the token from the caller, but
@@ -13,15 +16,15 @@ class CartPresenter(
 
     private lateinit var view: CartMvpView
 
-    private val disposables = q.a.j.a()
-    private val repository = ApiService.clientHolder.create()
+    private val disposables = CompositeDisposable()
+    private val repository = ApiService.API_CLIENT.createApiService()
 
     override fun loadCart(token: String) {
-        disposables.d(
+        disposables.add(
             repository.getCart(token)
-                .e(q.a.n.a.a)
-                .a(q.a.i.a.a.a())
-                .b({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // There are three outcomes: items are shown, an empty list with status true
                     // goes to the empty state, and status false goes to showCartError.
                     if (it.status) {
@@ -37,11 +40,11 @@ class CartPresenter(
 
     override fun deleteCart(idProduk: Int) {
         val token = YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String
-        disposables.d(
-            repository.deleteCart(token, idProduk)
-                .e(q.a.n.a.a)
-                .a(q.a.i.a.a.a())
-                .b({
+        disposables.add(
+            repository.removeFromCart(token, idProduk)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // On success only the subtotal text is refreshed, because the fragment has
                     // already removed the row locally before this reply.
                     if (it.status) view.refreshSubtotal(it.message)
@@ -53,16 +56,16 @@ class CartPresenter(
         )
     }
 
-    override fun attachView(ob: Any) {
+    override fun attachView(ob: CartMvpView) {
         view = ob as CartMvpView
     }
 
     override fun updateCartQuantity(token: String, idProduk: Int, qty: Int) {
-        disposables.d(
+        disposables.add(
             repository.updateCart(token, idProduk, qty)
-                .e(q.a.n.a.a)
-                .a(q.a.i.a.a.a())
-                .b({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // The fragment already changed the row's quantity, so a success only redraws
                     // the subtotal.
                     if (it.status) view.updateSubtotal(it.message)
@@ -74,8 +77,8 @@ class CartPresenter(
         )
     }
 
-    override fun detachView() {
-        disposables.e()
+    override fun onCancel() {
+        disposables.dispose()
     }
 
     companion object {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.user.yamaha.ui.activity.checkout.CheckoutActivity;
 
 /**
- * Holds the fragment itself, so subtotal and a0() are read at click time, not when the listener is
+ * Holds the fragment itself, so subtotal and getActivity() are read at click time, not when the listener is
  * built.
  */
 public final class CheckoutClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Log.d("ANJING", "subtotal = " + this.fragment.subtotal);
-        Intent intent = new Intent(this.fragment.a0(), CheckoutActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), CheckoutActivity.class);
         // The amount goes under the extra key "subtotal".
         intent.putExtra("subtotal", this.fragment.subtotal);
         this.fragment.startActivity(intent);

@@ -13,7 +13,7 @@ import com.user.yamaha.model.transaksi.Transaksi;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import app.dealer.client.AppIds;
+import app.AppIds;
 
 /**
  * The list is public and starts empty; callers fill it before the item count is non-zero.

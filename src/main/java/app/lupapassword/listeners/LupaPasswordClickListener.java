@@ -20,6 +20,6 @@ public final class LupaPasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
 
-        LupaPasswordActivity.access$validateAndSubmit(activity);
+        LupaPasswordActivity.validateAndSubmit(activity);
     }
 }

@@ -9,18 +9,18 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-class LupaPasswordPresenter : LupaPasswordContract{
+class LupaPasswordPresenterImpl : LupaPasswordPresenter{
 
     /**
      * Set by attachView, which must run before any request completes.
      */
     private lateinit var view: LupaPasswordView
     private val disposables = CompositeDisposable()
-    private val repository = ApiService.clientHolder.instance
+    private val repository = ApiService.API_CLIENT.createApiService()
 
 
     companion object {
-        private val TAG = LupaPasswordPresenter::class.java.simpleName
+        private val TAG = LupaPasswordPresenterImpl::class.java.simpleName
     }
 
     private object QuestionErrorConsumer : Consumer<Throwable> {

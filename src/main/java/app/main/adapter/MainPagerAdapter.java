@@ -2,35 +2,35 @@ package app.main.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import l.k.a.i;
-import l.k.a.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.cart.ui.CartFragment;
 import app.history.HistoryFragment;
 import app.home.HomeFragment;
-import app.menu.MenuFragment;
+import app.client.core.ui.fragment.menu.MenuFragment;
 
 /**
  * Four fixed pages. Their positions must stay in step with the setCurrentItem values in
  * MainNavigationListener.
  */
-public final class MainPagerAdapter extends p_2 {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
 
-    public MainPagerAdapter(final i fn) {
+    public MainPagerAdapter(final FragmentManager fn) {
 
         super(fn);
     }
 
     // page count
     @Override
-    public int c() {
+    public int getCount() {
 
         return 4;
     }
 
     // page for the given position
     @Override
-    public Fragment f(final int position) {
+    public Fragment getItem(final int position) {
 
         // A new fragment is created on every call.
         switch(position) {

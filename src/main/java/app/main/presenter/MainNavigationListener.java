@@ -16,7 +16,7 @@ import s.m.c.g;
  * Switches the home ViewPager page on bottom-navigation taps. The indexes must match
  * MainPagerAdapter: 0 home, 1 cart, 2 history, 3 menu.
  */
-public final class MainNavigationListener implements BottomNavigationView.b {
+public final class MainNavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public final MainActivity activity;
 
@@ -26,7 +26,7 @@ public final class MainNavigationListener implements BottomNavigationView.b {
     }
 
     @Override
-    public final boolean a(final MenuItem item) {
+    public final boolean onNavigationItemSelected(final MenuItem item) {
 
         // A null item ends in a throw, so no page change happens.
         if (item == null) {
@@ -36,23 +36,23 @@ public final class MainNavigationListener implements BottomNavigationView.b {
 
         switch (item.getItemId()) {
             case R.id.bottom_nav_cart :
-                ViewPager viewPager1 = (DeactivatedViewPager) activity.findCachedViewById(AppIds.viewpager_home);
+                ViewPager viewPager1 = (DeactivatedViewPager) activity.findViewById(AppIds.viewpager_home);
                 g.b(viewPager1, "viewpager_home");
                 viewPager1.setCurrentItem(1);
                 return true;
             case R.id.bottom_nav_history:
-                ViewPager viewPager2 = (DeactivatedViewPager) activity.findCachedViewById(AppIds.viewpager_home);
+                ViewPager viewPager2 = (DeactivatedViewPager) activity.findViewById(AppIds.viewpager_home);
                 g.b(viewPager2, "viewpager_home");
                 viewPager2.setCurrentItem(2);
                 return true;
             case R.id.bottom_nav_account:
-                ViewPager viewPager3 = (DeactivatedViewPager) activity.findCachedViewById(AppIds.viewpager_home);
+                ViewPager viewPager3 = (DeactivatedViewPager) activity.findViewById(AppIds.viewpager_home);
                 g.b(viewPager3, "viewpager_home");
                 viewPager3.setCurrentItem(3);
                 return true;
             // Any item id not listed above lands on page 0.
             default:
-                ViewPager viewPager = (DeactivatedViewPager) activity.findCachedViewById(AppIds.viewpager_home);
+                ViewPager viewPager = (DeactivatedViewPager) activity.findViewById(AppIds.viewpager_home);
                 g.b(viewPager, "viewpager_home");
                 viewPager.setCurrentItem(0);
                 return true;

@@ -3,6 +3,10 @@ package app.main.presenter;
 import com.user.yamaha.model.user.UserResponse;
 
 import app.api.ApiService;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * view stays null until attachView runs, and both result paths use it, so attachView must come
@@ -12,8 +16,8 @@ public final class MainPresenterImpl implements MainPresenter {
 
     public MainView view;
 
-    public final q.a.j.a disposables = new q.a.j.a();
-    public final ApiService dataManager = ApiService.clientHolder.getDefault();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final ApiService dataManager = ApiService.API_CLIENT.createApiService();
 
     public static final String TAG = MainPresenterImpl.class.getSimpleName();
 
@@ -22,12 +26,12 @@ public final class MainPresenterImpl implements MainPresenter {
 
         // Request failures go to LoginErrorHandler, which only logs, so the view gets no call in
         // that case.
-        disposables.d(dataManager.getUser(email)
-                .e(q.a.n.a.a_4)
-                .a(q.a.i.a.a.a())
-                .b(new q.a.l.b() {
+        disposables.add(dataManager.getUser(email)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object obj) {
+                    public void accept(Object obj) {
 
                         final UserResponse userResponse = (UserResponse) obj;
                         // A true status is not enough on its own. A missing user also goes to
@@ -52,7 +56,7 @@ public final class MainPresenterImpl implements MainPresenter {
     public void onCancel() {
 
         // Every login request is added to disposables, so this one call covers all of them.
-        disposables.e();
+        disposables.dispose();
     }
 
 }

@@ -10,21 +10,21 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-class OnlineBookingPresenter : OnlineBookingContract {
+class OnlineBookingPresenterImpl : OnlineBookingPresenter {
 
     private lateinit var view: OnlineBookingView
     /**
-     * Shared client from ApiService.clientHolder, assigned once in init.
+     * Shared client from ApiService.API_CLIENT, assigned once in init.
      */
     private val repository: ApiService
     private val disposables = CompositeDisposable()
 
     companion object {
-        private val TAG = OnlineBookingPresenter::class.java.simpleName
+        private val TAG = OnlineBookingPresenterImpl::class.java.simpleName
     }
 
     init {
-        repository = ApiService.clientHolder.instance
+        repository = ApiService.API_CLIENT.createApiService()
     }
 
     override fun attachView(v: OnlineBookingView) {
@@ -34,7 +34,7 @@ class OnlineBookingPresenter : OnlineBookingContract {
     override fun fetchVehicles() {
         // The request runs on the io scheduler; results return on the main thread so view methods
         // can touch the UI.
-        disposables.add(repository.getVehicles(YamahaApp.preferences.getString("Pref.KeyToken", "") as String)
+        disposables.add(repository.getVehicles(YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<KendaraanResponse> { response ->
@@ -52,7 +52,7 @@ class OnlineBookingPresenter : OnlineBookingContract {
      * Arguments follow the stored token in this order: vehicle, address id, booking time.
      */
     override fun bookOnline(kendaraan: String, alamat: Int, waktuBooking: String) {
-        disposables.add(repository.bookService(YamahaApp.preferences.getString("Pref.KeyToken","") as String,kendaraan,alamat,waktuBooking)
+        disposables.add(repository.bookService(YamahaApp.getPrefs().getString("Pref.KeyToken","") as String,kendaraan,alamat,waktuBooking)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<OnlineBookingResponse> { response ->

@@ -15,12 +15,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l.t.u_2;
-
 import app.produk.semua.adapter.ProdukAdapter;
 import app.ui.base.BaseFragment;
 import app.AppIds;
-import app.di.ActivityComponent2;
 
 /**
  * A simple [Fragment] subclass.
@@ -32,16 +29,11 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
     public HashMap _$_findViewCache;
 
     @Override
-    public void B0(Bundle savedInstanceState) {
-        super.B0(savedInstanceState);
-        // Throws a NullPointerException when the activity component has no module.
-        if (((ActivityComponent2) getActivityComponent()).module == null) {
-            throw null;
-        }
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A new presenter is created each time and gets this fragment as its view before
         // loadProduk can run.
-        ProdukPresenter presenter = new SemuaProdukPresenter();
-        u_2.o(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        ProdukPresenter presenter = getFragmentComponent().produkPresenter();
         this.presenter = presenter;
         if (presenter == null) {
             s.m.c.g.g("presenter");
@@ -51,7 +43,7 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
     }
 
     @Override
-    public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
             s.m.c.g.f("inflater");
             throw null;
@@ -62,8 +54,8 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared so findCachedViewById looks views up again instead of returning ones from the
         // previous layout.
         HashMap hashMap = this._$_findViewCache;
@@ -73,16 +65,16 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
     }
 
     @Override
-    public void H0() {
-        // loadProduk runs before the adapter is assigned. showProduk throws when adapter is null,
-        // so results must arrive after this method returns.
-        E = true;
+    public void onResume() {
+        // The adapter is assigned before loadProduk, since showProduk throws when adapter is null
+        // and results may arrive before this method returns.
+        super.onResume();
         ProdukPresenter prodPresenter = this.presenter;
         if (prodPresenter != null) {
-            prodPresenter.loadProduk();
             // A fresh adapter on every call replaces the old one, and showProduk attaches
             // whichever is current.
             this.adapter = new ProdukAdapter();
+            prodPresenter.loadProduk();
         } else {
             s.m.c.g.g("presenter");
             throw null;
@@ -110,9 +102,9 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
         // list leaves an empty grid.
         items.clear();
         items.addAll(list);
-        RecyclerView.e adapterForRecycler = this.adapter;
+        RecyclerView.Adapter adapterForRecycler = this.adapter;
         if (adapterForRecycler != null) {
-            adapterForRecycler.a_4.b();
+            adapterForRecycler.notifyDataSetChanged();
         } else {
             s.m.c.g.g("adapter");
             throw null;
@@ -141,7 +133,7 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
         }
         View view = (View) this._$_findViewCache.get(i);
         if (view == null) {
-            View fragmentView = this.G;
+            View fragmentView = getView();
             // Before the fragment has a view this returns null and caches nothing.
             if (fragmentView == null) {
                 return null;
@@ -163,6 +155,6 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
 
     @Override
     public void showMessage(String message) {
-        Toast.makeText(a0(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 }

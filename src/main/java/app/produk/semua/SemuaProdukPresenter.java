@@ -3,6 +3,11 @@ package app.produk.semua;
 import com.user.yamaha.model.produk.ProdukResponse;
 
 import app.api.ApiService;
+import app.utils.TextInputHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import s.m.c.g;
 
@@ -13,20 +18,20 @@ import s.m.c.g;
 public final class SemuaProdukPresenter implements ProdukPresenter {
 
     public ProdukView view;
-    public final q.a.j.a disposables = new q.a.j.a();
-    public final ApiService repository = ApiService.clientHolder.getInstance();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final ApiService repository = ApiService.API_CLIENT.createApiService();
 
     @Override
     public void loadProduk() {
         // The subscription is kept in disposables so onCancel can end it.
-        this.disposables.d(
+        this.disposables.add(
                 repository.getProducts()
-                        .e(q.a.n.a.a_4)
-                        .a(q.a.i.a.a.a())
-                        .b(
-                                new q.a.l.b() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
+                                new Consumer() {
                                     @Override
-                                    public void a(Object o) {
+                                    public void accept(Object o) {
                                         ProdukResponse res = (ProdukResponse) o;
                                         // A response without data is shown as its message instead
                                         // of a list.
@@ -36,13 +41,13 @@ public final class SemuaProdukPresenter implements ProdukPresenter {
                                             getView(SemuaProdukPresenter.this).showMessage(res.getMessage());
                                         }
                                     }
-                                }, new q.a.l.b() {
+                                }, new Consumer() {
                                     @Override
-                                    public void a(Object o) {
+                                    public void accept(Object o) {
                                         Throwable error = (Throwable) o;
                                         // The log prefix names getSelroRio even though this
                                         // loads products.
-                                        n.a.a.a.a.h(error, n.a.a.a.a.e("getSelroRio: "), TAG);
+                                        TextInputHelper.logError(error, TextInputHelper.builderOf("getSelroRio: "), TAG);
                                         // getLocalizedMessage may be null, so showMessage can
                                         // receive null.
                                         getView(SemuaProdukPresenter.this).showMessage(error.getLocalizedMessage());
@@ -58,11 +63,11 @@ public final class SemuaProdukPresenter implements ProdukPresenter {
 
     @Override
     public void onCancel() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     @Override
-    public void attachView(Object view) {
+    public void attachView(ProdukView view) {
         this.view = (ProdukView) view;
     }
 

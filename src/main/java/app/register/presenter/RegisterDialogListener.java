@@ -6,13 +6,13 @@ import com.user.yamaha.YamahaApp;
 import com.user.yamaha.ui.activity.login.LoginActivity;
 import com.user.yamaha.ui.activity.register.RegisterActivity;
 
-import m.a.a.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Confirm handler for the registration dialog. It closes the dialog, opens login and finishes
  * RegisterActivity, so back does not reopen the form.
  */
-public final class RegisterDialogListener implements k_2.c {
+public final class RegisterDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final RegisterActivity activity;
 
@@ -22,7 +22,7 @@ public final class RegisterDialogListener implements k_2.c {
     }
 
     @Override
-    public final void a(final k_2 dialog) {
+    public final void onClick(final SweetAlertDialog dialog) {
 
         dialog.dismiss();
         // The intent is built from the application context, but the activity starts it.

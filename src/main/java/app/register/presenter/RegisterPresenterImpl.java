@@ -7,6 +7,10 @@ import com.user.yamaha.model.question.QuestionResponse;
 
 import app.api.ApiService;
 import app.utils.TextInputHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Questions and registration go to the default service; provinces and cities go to the RajaOngkir
@@ -16,9 +20,9 @@ import app.utils.TextInputHelper;
 public final class RegisterPresenterImpl implements RegisterPresenter {
 
     public RegisterView view;
-    public final q.a.j.a disposables = new q.a.j.a();
-    public final ApiService yamahaService = ApiService.clientHolder.getDefault();
-    public final ApiService rajaOngkirService = ApiService.clientHolder.getRajaOngkir();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final ApiService yamahaService = ApiService.API_CLIENT.createApiService();
+    public final ApiService rajaOngkirService = ApiService.API_CLIENT.createRajaOngkirService();
 
     public static final String TAG = RegisterPresenterImpl.class.getSimpleName();
 
@@ -27,12 +31,12 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
 
         // Failed question requests are only logged through QuestionErrorHandler, and the view is
         // not told.
-        disposables.d(yamahaService.getQuestions()
-                .e(q.a.n.a.a_4)
-                .a(q.a.i.a.a.a())
-                .b(new q.a.l.b() {
+        disposables.add(yamahaService.getQuestions()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object obj) {
+                    public void accept(Object obj) {
 
                         final QuestionResponse questionResponse = (QuestionResponse) obj;
                         // A false status short-circuits before the list is read. A true status
@@ -50,12 +54,12 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
     @Override
     public void loadProvinces() {
 
-        disposables.d(rajaOngkirService.getProvinces()
-                .e(q.a.n.a.a_4)
-                .a(q.a.i.a.a.a())
-                .b(new q.a.l.b() {
+        disposables.add(rajaOngkirService.getProvinces()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object obj) {
+                    public void accept(Object obj) {
 
                         final RajaOngkirProvinsi rajaOngkirProvinsi = (RajaOngkirProvinsi) obj;
                         // Only emptiness is checked here. The response's status description and
@@ -69,12 +73,12 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                             view.showProvinces(rajaOngkirProvinsi.getRajaongkir().getProvinsi());
                         }
                     }
-                }, new q.a.l.b() {
+                }, new Consumer<Object>() {
                     @Override
-                    public void a(Object obj) {
+                    public void accept(Object obj) {
 
                         final Throwable error = (Throwable) obj;
-                        TextInputHelper.logErrorMessage(error, TextInputHelper.builderOf("getSelroRio: "), TAG);
+                        TextInputHelper.logError(error, TextInputHelper.builderOf("getSelroRio: "), TAG);
 
                         // A failed request reports code 0, since no status arrived, and also sends
                         // a message through onSelected.
@@ -88,12 +92,12 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
     @Override
     public void loadCities(int provinceId) {
 
-        disposables.d(rajaOngkirService.getCities(provinceId)
-                .e(q.a.n.a.a_4)
-                .a(q.a.i.a.a.a())
-                .b(new q.a.l.b() {
+        disposables.add(rajaOngkirService.getCities(provinceId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object obj) {
+                    public void accept(Object obj) {
 
                         final RajaOngkirKota rajaOngkirKota = (RajaOngkirKota) obj;
                         // Same rule as provinces: an empty city list becomes an error carrying the
@@ -107,12 +111,12 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                             view.showCities(rajaOngkirKota.getRajaongkir().getKota());
                         }
                     }
-                }, new q.a.l.b() {
+                }, new Consumer<Object>() {
                     @Override
-                    public void a(Object obj) {
+                    public void accept(Object obj) {
 
                         final Throwable error = (Throwable) obj;
-                        TextInputHelper.logErrorMessage(error, TextInputHelper.builderOf("getSelroRio: "), TAG);
+                        TextInputHelper.logError(error, TextInputHelper.builderOf("getSelroRio: "), TAG);
 
                         view.showCityError(error.getLocalizedMessage(), 0);
                         view.onSelected("Terjadi error pada Jenis Produk");
@@ -132,13 +136,13 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                          int provinceId, int cityId, String district, String postCode,
                          String phoneNumber, String name, int questionId, String answer) {
 
-        disposables.d(yamahaService.register(email, password, address,
+        disposables.add(yamahaService.register(email, password, address,
                 provinceId, cityId, district, postCode, phoneNumber, name, questionId, answer)
-                .e(q.a.n.a.a_4)
-                .a(q.a.i.a.a.a())
-                .b(new q.a.l.b() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object obj) {
+                    public void accept(Object obj) {
 
                          final DefaultResponse status = (DefaultResponse) obj;
                          // Both outcomes show the server message. Only the status decides which
@@ -149,9 +153,9 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                              view.showRegisterError(status.getMessage());
                          }
                     }
-                }, new q.a.l.b() {
+                }, new Consumer<Object>() {
                     @Override
-                    public void a(Object obj) {
+                    public void accept(Object obj) {
 
                         final Throwable error = (Throwable) obj;
                         TextInputHelper.logError(error, new StringBuilder().append("register: "), TAG);
@@ -166,6 +170,6 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
 
         // Every request above is added to disposables, so this one call covers questions,
         // provinces, cities and register.
-        disposables.e();
+        disposables.dispose();
     }
 }

@@ -13,13 +13,14 @@ import com.user.yamaha.model.selrorio.SelroRio;
 
 import java.util.ArrayList;
 
-import n.b.a.c;
-import n.b.a.q.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.AppIds;
+import app.utils.TextInputHelper;
 
 import s.m.c.g;
 
-public final class SelroRioAdapter extends RecyclerView.e {
+public final class SelroRioAdapter extends RecyclerView.Adapter {
 
     public ArrayList<SelroRio> items = new ArrayList<>();
 
@@ -28,7 +29,7 @@ public final class SelroRioAdapter extends RecyclerView.e {
      * product for the current position.
      */
     @Override
-    public void c(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SelroRioViewHolder holder = (SelroRioViewHolder) viewHolder;
         // throw null raises a NullPointerException, so a null holder fails here before any
         // binding.
@@ -39,21 +40,21 @@ public final class SelroRioAdapter extends RecyclerView.e {
         // Throws IndexOutOfBoundsException if position is not below items.size(), which a()
         // reports.
         SelroRio produk = items.get(position);
-        View itemView = holder.a_4;
+        View itemView = holder.itemView;
         TextView tvNamaJenis = (TextView) itemView.findViewById(AppIds.tv_namajenis);
         g.b(tvNamaJenis, "tv_namajenis");
         tvNamaJenis.setText(produk.getJenis());
         itemView.setOnClickListener(new SelroRioClickListener(itemView, holder, produk));
         // The icon URL is the fixed base path followed by getIcon(). The sparepart drawable is
         // shown while loading and the clear icon on failure.
-        c.d(itemView.getContext())
-                .m(n.a.a.a.a.e("http://catalog.example/assets/icon/").append(produk.getIcon()).toString())
-                .a(e.v(R.drawable.sparepart).g(R.drawable.ic_clear_all_white_24dp))
-                .z((ImageView) itemView.findViewById(AppIds.iv_jenis));
+        Glide.with(itemView.getContext())
+                .load(TextInputHelper.builderOf("http://catalog.example/assets/icon/").append(produk.getIcon()).toString())
+                .apply(RequestOptions.placeholderOf(R.drawable.sparepart).error(R.drawable.ic_clear_all_white_24dp))
+                .into((ImageView) itemView.findViewById(AppIds.iv_jenis));
     }
 
     @Override
-    public RecyclerView.a0 d(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
             g.f("parent");
             throw null;
@@ -65,11 +66,11 @@ public final class SelroRioAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public static final class SelroRioViewHolder extends RecyclerView.a0 {
+    public static final class SelroRioViewHolder extends RecyclerView.ViewHolder {
 
         public SelroRioViewHolder(View view) {
             super(view);

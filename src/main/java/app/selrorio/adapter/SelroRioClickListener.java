@@ -29,8 +29,8 @@ public final class SelroRioClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The Intent is built from the holder's view context, but the activity is started from the
-        // itemView context. The adapter passes holder.a_4 as itemView, so both are the same view.
-        View holderItemView = holder.a_4;
+        // itemView context. The adapter passes holder.itemView as itemView, so both are the same view.
+        View holderItemView = holder.itemView;
         g.b(holderItemView, "itemView");
         Context it = holderItemView.getContext();
         Intent intent = new Intent(it, SelroRioActivity.class);

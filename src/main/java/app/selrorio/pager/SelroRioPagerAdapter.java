@@ -6,30 +6,30 @@ import androidx.fragment.app.Fragment;
 
 import com.user.yamaha.R;
 
-import l.k.a.i;
-import l.k.a.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.produk.semua.SemuaProdukFragment;
 
 /**
  * Returns a fragment corresponding to one of the tabs.
  */
-public final class SelroRioPagerAdapter extends p_2 {
+public final class SelroRioPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * Holds one title, so d() accepts only position 0; any other position throws
-     * ArrayIndexOutOfBoundsException. Keep this array, f() and the value of c() in step.
+     * Holds one title, so getPageTitle() accepts only position 0; any other position throws
+     * ArrayIndexOutOfBoundsException. Keep this array, getItem() and the value of getCount() in step.
      */
     public static final int[] TAB_TITLES = { R.string.str_semuaproduk };
     public final Context context;
 
-    public SelroRioPagerAdapter(Context context, i fm) {
+    public SelroRioPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public Fragment f(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         // Only position 0 has content; any other position gets an empty plain Fragment.
         if (position == 0) {
@@ -41,12 +41,12 @@ public final class SelroRioPagerAdapter extends p_2 {
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return context.getResources().getString(TAB_TITLES[position]);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 1;
     }
 }

@@ -5,16 +5,17 @@ import android.widget.TextView;
 import java.util.Calendar;
 
 import app.session.DateFormats;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 /**
  * Writes the picked date into the text view as yyyy-MM-dd, using the shared
  * DateFormats.dateFormat.
  */
-public final class DatePickerListener implements n.g.a.j.b.d {
+public final class DatePickerListener implements DatePickerDialog.OnDateSetListener {
     public final TextView textView;
 
     @Override
-    public final void a(n.g.a.j.b view, int year, int month, int dayOfMonth) {
+    public final void onDateSet(DatePickerDialog view, int year, int month, int dayOfMonth) {
         Calendar date = Calendar.getInstance();
         // The time of day is kept from now, but only the date part is formatted.
         date.set(year, month, dayOfMonth);

@@ -14,26 +14,27 @@ import com.user.yamaha.model.produk.Produk;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import n.b.a.c;
-import n.b.a.q.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.AppIds;
+import app.utils.TextInputHelper;
 
 import s.m.c.g;
 
-public final class ProdukAdapter extends RecyclerView.e {
+public final class ProdukAdapter extends RecyclerView.Adapter {
 
     public ArrayList<Produk> items = new ArrayList<>();
     
     @Override
-    public void c(RecyclerView.a0 viewHolder, int position) {
-        RecyclerView.a0 holder = (ProdukViewHolder) viewHolder;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        RecyclerView.ViewHolder holder = (ProdukViewHolder) viewHolder;
         if (holder == null) {
             g.f("holder");
             throw null;
         }
         // Throws IndexOutOfBoundsException if position is not below items.size().
         Produk produk = items.get(position);
-        View itemView = holder.a_4;
+        View itemView = holder.itemView;
         TextView tv_nama = (TextView) itemView.findViewById(AppIds.tv_nama);
         g.b(tv_nama, "tv_nama");
         tv_nama.setText(produk.getNamaproduk());
@@ -54,17 +55,17 @@ public final class ProdukAdapter extends RecyclerView.e {
         tv_harga.setText(formattedHarga);
         // The photo URL is the fixed base path plus getFoto(). The launcher background shows while
         // loading and on failure.
-        c.d(itemView.getContext())
-                .m(n.a.a.a.a.e("http://catalog.example/assets/produk/").append(produk.getFoto()).toString())
-                .a(e.v(R.drawable.ic_launcher_background).g(R.drawable.ic_launcher_background))
-                .z((ImageView) itemView.findViewById(AppIds.iv_image));
+        Glide.with(itemView.getContext())
+                .load(TextInputHelper.builderOf("http://catalog.example/assets/produk/").append(produk.getFoto()).toString())
+                .apply(RequestOptions.placeholderOf(R.drawable.ic_launcher_background).error(R.drawable.ic_launcher_background))
+                .into((ImageView) itemView.findViewById(AppIds.iv_image));
 
         // Set on every bind so a reused row opens the product now at this position.
         itemView.setOnClickListener(new ProdukClickListener(itemView, produk));
     }
 
     @Override
-    public RecyclerView.a0 d(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
             g.f("parent");
             throw null;
@@ -76,11 +77,11 @@ public final class ProdukAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
     
-    public static final class ProdukViewHolder extends RecyclerView.a0 {
+    public static final class ProdukViewHolder extends RecyclerView.ViewHolder {
 
         public ProdukViewHolder(View itemView) {
             super(itemView);

@@ -2,6 +2,8 @@ package app.ui.presenter.kendaraan
 
 import android.util.Log
 import app.api.ApiService
+import app.kendaraan.KendaraanPresenter as KendaraanContract
+import app.kendaraan.KendaraanView
 import com.user.yamaha.YamahaApp
 import com.user.yamaha.model.kendaraan.KendaraanResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,7 +25,7 @@ class KendaraanPresenter : KendaraanContract {
     }
 
     init {
-        repository = ApiService.clientHolder.instance
+        repository = ApiService.API_CLIENT.createApiService()
     }
 
     override fun attachView(view: KendaraanView) {
@@ -34,7 +36,7 @@ class KendaraanPresenter : KendaraanContract {
      * The token is read from preferences on every call, so a token saved later is picked up.
      */
     override fun loadKendaraan() {
-        disposables.add(repository.getVehicles(YamahaApp.preferences.getString("Pref.KeyToken", "") as String)
+        disposables.add(repository.getVehicles(YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<KendaraanResponse> { response ->

@@ -2,6 +2,8 @@ package app.ui.presenter.updatekendaraan
 
 import android.util.Log
 import app.api.ApiService
+import app.presenter.updatekendaraan.KendaraanPresenter as UpdateKendaraanContract
+import app.presenter.updatekendaraan.KendaraanView as UpdateKendaraanView
 import com.user.yamaha.YamahaApp
 import com.user.yamaha.model.baseresponse.DefaultResponse
 import com.user.yamaha.model.jeniskendaraan.JenisKendaraanResponse
@@ -17,7 +19,7 @@ class UpdateKendaraanPresenter : UpdateKendaraanContract {
      */
     private lateinit var view: UpdateKendaraanView
     private val disposables = CompositeDisposable()
-    private val repository = ApiService.clientHolder.instance
+    private val repository = ApiService.API_CLIENT.createApiService()
 
 
     companion object {
@@ -53,15 +55,15 @@ class UpdateKendaraanPresenter : UpdateKendaraanContract {
      * passed on unchanged.
      */
     override fun updateKendaraan(idKendaraan: Int, noKendaraan: String?) {
-        disposables.add(repository.addVehicle(YamahaApp.preferences.getString("Pref.KeyToken","") as String,idKendaraan,noKendaraan)
+        disposables.add(repository.addVehicle(YamahaApp.getPrefs().getString("Pref.KeyToken","") as String,idKendaraan,noKendaraan)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<DefaultResponse> { response ->
                 response.apply {
                     if(status){
-                        view.showUpdateSuccess(message)
+                        view.showSuccess(message)
                     } else{
-                        view.showUpdateError(message)
+                        view.showError(message)
                     }
                 }
             }, UpdateErrorConsumer))
@@ -70,34 +72,34 @@ class UpdateKendaraanPresenter : UpdateKendaraanContract {
     /**
      * The type lookup sends no token, unlike updateKendaraan.
      */
-    override fun fetchJenisKendaraan(id: Int) {
+    override fun loadKendaraan(id: Int) {
         disposables.add(repository.getVehiclesByType(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<JenisKendaraanResponse> { response ->
                 response.apply {
-                    // An empty list counts as failure: the view gets showJenisError with the
+                    // An empty list counts as failure: the view gets showWarning with the
                     // server message even when status is true.
                     if(status && data.isNotEmpty()){
-                        view.showJenisKendaraan(data)
+                        view.showKendaraan(data)
                     } else{
-                        view.showJenisError(message)
+                        view.showWarning(message)
                     }
                 }
             }, FetchJenisErrorConsumer))
     }
 
-    override fun fetchAllJenisKendaraan() {
+    override fun loadJenis() {
         disposables.add(repository.vehicleTypes
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<JenisKendaraanResponse> { response ->
                 response.apply {
-                    // Same rule as fetchJenisKendaraan: empty data goes to showAllJenisError.
+                    // Same rule as loadKendaraan: empty data goes to showMessage.
                     if(status && data.isNotEmpty()){
-                        view.showAllJenisKendaraan(data)
+                        view.showJenisKendaraan(data)
                     } else{
-                        view.showAllJenisError(message)
+                        view.showMessage(message)
                     }
                 }
             }, FetchAllErrorConsumer))

@@ -4,6 +4,6 @@ package com.user.yamaha.model.baseresponse;
  * Common shape for API replies: a success flag plus a message.
  */
 public abstract class BaseResponse {
-    public abstract boolean getStatus();
-    public abstract String getMessage();
+    abstract val status: Boolean
+    abstract val message: String
 }

@@ -1,6 +1,6 @@
 package com.user.yamaha.model.produk;
 
-import n.c.b.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import s.m.c.g;
 
@@ -8,25 +8,25 @@ import s.m.c.g;
  * Product record. Price and production year are kept as strings exactly as given, not parsed.
  */
 public final class Produk {
-    @b("id_produk")
+    @SerializedName("id_produk")
     public final String idproduk;
 
-    @b("produk")
+    @SerializedName("produk")
     public final String namaproduk;
 
-    @b("tahun_produksi")
+    @SerializedName("tahun_produksi")
     public final String tahunproduksi;
 
-    @b("deskripsi")
+    @SerializedName("deskripsi")
     public final String deskripsi;
 
-    @b("stok_barang")
+    @SerializedName("stok_barang")
     public final int stokbarang;
 
-    @b("harga")
+    @SerializedName("harga")
     public final String harga;
 
-    @b("foto")
+    @SerializedName("foto")
     public final String foto;
 
     /**

@@ -1,17 +1,17 @@
 package com.user.yamaha.model.selrorio;
 
-import n.c.b.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import s.m.c.g;
 
 public final class SelroRio {
-    @b("id_selrorio")
+    @SerializedName("id_selrorio")
     public final String idjenis;
 
-    @b("jenis")
+    @SerializedName("jenis")
     public final String jenis;
 
-    @b("icon")
+    @SerializedName("icon")
     public final String icon;
 
     /**

@@ -2,10 +2,10 @@ package com.user.yamaha.model.user
 
 import com.user.yamaha.model.baseresponse.BaseResponse
 
-import n.c.b.b0.b
+import com.google.gson.annotations.SerializedName
 
 data class UserResponse(
     override val status: Boolean,
     override val message: String,
-    @field:b("data") val user: User
+    @field:SerializedName("data") val user: User
 ): BaseResponse()

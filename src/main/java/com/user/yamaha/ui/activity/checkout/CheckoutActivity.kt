@@ -8,7 +8,6 @@ import android.widget.Toast
 
 import app.ui.base.BaseActivity
 import app.session.SessionUtils
-import app.shop.core.di.component.AppComponent2
 import app.checkout.CheckoutPresenter
 import app.checkout.CheckoutView
 
@@ -26,10 +25,10 @@ import unnamed.CheckoutClickListener
 class CheckoutActivity : BaseActivity(), CheckoutView {
 
 
-    private var subtotal = 0
+    var subtotal = 0
     private var grandTotal = 0
-    private var destinationCity = ""
-    private var paymentType = ""
+    var destinationCity = ""
+    var paymentType = ""
 
     override fun showError(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
@@ -64,7 +63,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
                 Toast.LENGTH_SHORT
             ).show()
         } else {
-            val user = SessionUtils.currentUser()
+            val user = SessionUtils.getCurrentUser()
             presenter.submitCheckout("23", "${user?.idKota}", 1, "jne")
             ll_transparant.visibility = View.VISIBLE
             lyt_progress.visibility = View.VISIBLE
@@ -100,9 +99,8 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = activityComponent as AppComponent2
-        presenter = component.checkoutPresenter.get()
-        presenter.onResult(this)
+        presenter = activityComponent.checkoutPresenter()
+        presenter.attachView(this)
         setContentView(R.layout.activity_checkout)
 
     }
@@ -114,8 +112,8 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
         return super.onOptionsItemSelected(item)
     }
 
-    private val requestCode = 101
-    private var courier = "JNE"
+    val requestCode = 101
+    var courier = "JNE"
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -144,10 +142,10 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
             supportActionBar?.setDisplayShowHomeEnabled(true)
             supportActionBar?.title = "Checkout"
         }
-        tv_nama.text = SessionUtils.currentUser()?.nama
-        tv_alamat.text = SessionUtils.currentUser()?.alamatLengkap
+        tv_nama.text = SessionUtils.getCurrentUser()?.nama
+        tv_alamat.text = SessionUtils.getCurrentUser()?.alamatLengkap
 
-        val user = SessionUtils.currentUser()
+        val user = SessionUtils.getCurrentUser()
         presenter.submitCheckout("23", "${user?.idKota}", 1, "jne")
         ll_transparant.visibility = View.VISIBLE
         lyt_progress.visibility = View.VISIBLE

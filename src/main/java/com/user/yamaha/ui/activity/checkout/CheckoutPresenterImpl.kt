@@ -2,6 +2,11 @@ package com.user.yamaha.ui.activity.checkout
 
 import android.util.Log
 import app.api.ApiService
+import app.checkout.CheckoutPresenter
+import app.checkout.CheckoutView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import com.user.yamaha.model.checkout.CheckoutRequest
 
 class CheckoutPresenterImpl : CheckoutPresenter {
@@ -9,12 +14,12 @@ class CheckoutPresenterImpl : CheckoutPresenter {
      * attachView must run before any response arrives, or reading this lateinit field throws.
      */
     private lateinit var view: CheckoutView
-    val disposables = q.a.j.a()
+    val disposables = CompositeDisposable()
     /**
-     * Checkout goes through the provinces client and shipping cost through the questions client.
+     * Checkout goes through the backend client and shipping cost through the RajaOngkir client.
      */
-    private val apiService : ApiService =  ApiService.clientHolder.provinces
-    private val rajaOngkirApi: ApiService = ApiService.clientHolder.questions
+    private val apiService : ApiService =  ApiService.API_CLIENT.createApiService()
+    private val rajaOngkirApi: ApiService = ApiService.API_CLIENT.createRajaOngkirService()
 
 
     override fun submitCheckout(
@@ -23,10 +28,10 @@ class CheckoutPresenterImpl : CheckoutPresenter {
         weight: Int,
         courier: String
     ) {
-        disposables.d(rajaOngkirApi.getShippingCost(origin, destination, weight, courier)
-            .e(q.a.n.a.a_4)
-            .a(q.a.i.a.a.a())
-            .b({
+        disposables.add(rajaOngkirApi.getShippingCost(origin, destination, weight, courier)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Only code 200 counts as success. Any other code goes to the view with the
                 // server's description.
                 if (it.rajaongkir.status.code == 200){
@@ -46,10 +51,10 @@ class CheckoutPresenterImpl : CheckoutPresenter {
 
 
     override fun checkout(checkoutData: CheckoutRequest) {
-        disposables.d(apiService.checkout(checkoutData)
-            .e(q.a.n.a.a_4)
-            .a(q.a.i.a.a.a())
-            .b({
+        disposables.add(apiService.checkout(checkoutData)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 if (it.status){
                     view.showCheckout(it.message, it.data)
                 }else{
@@ -64,11 +69,10 @@ class CheckoutPresenterImpl : CheckoutPresenter {
     }
 
     override fun onCancel() {
-        disposables.e()
+        disposables.dispose()
     }
 
-    override fun attachView(_view: Any) {
-        // Any object that is not a CheckoutView throws ClassCastException here.
+    override fun attachView(_view: CheckoutView) {
         view = _view as CheckoutView
     }
 }

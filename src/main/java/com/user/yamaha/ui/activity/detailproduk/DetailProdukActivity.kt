@@ -56,7 +56,7 @@ class DetailProdukActivity : BaseActivity(), ProdukDetailView {
     }
 
     override fun showError(message: String) {
-        Snackbar.make(findViewById(android.R.id.content),
+        Snackbar.make(findViewById<View>(android.R.id.content)!!,
             message, Snackbar.LENGTH_SHORT).show()
         fab_cart.show()
     }
@@ -64,7 +64,7 @@ class DetailProdukActivity : BaseActivity(), ProdukDetailView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter is obtained and attached before the layout is set.
-        presenter = appComponent.produkPresenter()
+        presenter = activityComponent.produkPresenter()
         presenter.attachView(this)
         setContentView(R.layout.activity_detail_produk)
     }
@@ -79,13 +79,13 @@ class DetailProdukActivity : BaseActivity(), ProdukDetailView {
     }
 
     override fun showWarning(message: String) {
-        Snackbar.make(findViewById(android.R.id.content),
+        Snackbar.make(findViewById<View>(android.R.id.content)!!,
             message, Snackbar.LENGTH_SHORT).show()
         fab_cart.show()
     }
 
     override fun showInfo(message: String) {
-        Snackbar.make(findViewById(android.R.id.content),
+        Snackbar.make(findViewById<View>(android.R.id.content)!!,
             message, Snackbar.LENGTH_SHORT).show()
     }
 

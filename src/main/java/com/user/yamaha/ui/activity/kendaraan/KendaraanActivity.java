@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,9 +17,8 @@ import com.user.yamaha.model.kendaraan.Kendaraan;
 import java.util.HashMap;
 import java.util.List;
 
-import app.yamaha.core.AppIds;
+import app.AppIds;
 import app.ui.base.BaseActivity;
-import app.yamaha.core.di.component.ActivityComponent;
 import app.kendaraan.KendaraanPresenter;
 import app.kendaraan.KendaraanView;
 import app.kendaraan.TambahKendaraanClickListener;
@@ -40,7 +40,7 @@ public final class KendaraanActivity extends BaseActivity implements KendaraanVi
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = ((ActivityComponent) getActivityComponent()).kendaraanPresenterProvider.a();
+        presenter = getActivityComponent().kendaraanPresenter();
         // The presenter is attached before the layout is set, so it already holds this view when
         // the screen starts asking it for data.
         presenter.attachView(this);
@@ -89,18 +89,18 @@ public final class KendaraanActivity extends BaseActivity implements KendaraanVi
 
     @Override
     public void setupViews() {
-        v0((Toolbar) findCachedView(AppIds.toolbar));
-        if (r0() != null) {
-            l.b.k.a supportActionBar = r0();
+        setSupportActionBar((Toolbar) findCachedView(AppIds.toolbar));
+        if (getSupportActionBar() != null) {
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.m(true);
-                l.b.k.a supportActionBar2 = r0();
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                ActionBar supportActionBar2 = getSupportActionBar();
                 if (supportActionBar2 != null) {
-                    supportActionBar2.n(true);
-                    l.b.k.a supportActionBar3 = r0();
+                    supportActionBar2.setDisplayShowHomeEnabled(true);
+                    ActionBar supportActionBar3 = getSupportActionBar();
                     if (supportActionBar3 != null) {
                         g.b(supportActionBar3, "supportActionBar!!");
-                        supportActionBar3.q("Kendaraan Saya");
+                        supportActionBar3.setTitle("Kendaraan Saya");
                     } else {
                         g.e();
                         throw null;

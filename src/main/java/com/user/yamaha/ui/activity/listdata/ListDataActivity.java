@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +15,8 @@ import com.user.yamaha.model.checkout.DataFilter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.yamaha.core.AppIds;
+import app.AppIds;
 import app.ui.base.BaseActivity;
-import app.yamaha.core.di.component.ActivityComponent;
 import app.listdata.ListDataAdapter;
 import app.listdata.ListDataPresenter;
 import app.listdata.ListDataSelectListener;
@@ -39,7 +39,7 @@ public final class ListDataActivity extends BaseActivity implements ListDataView
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        presenter = ((ActivityComponent) getActivityComponent()).listDataPresenterProvider.a();
+        presenter = getActivityComponent().listDataPresenter();
         presenter.attachView(this);
 
         setContentView(R.layout.activity_list_data);
@@ -59,14 +59,14 @@ public final class ListDataActivity extends BaseActivity implements ListDataView
 
     @Override
     public void setupViews() {
-        v0((Toolbar) findCachedView(AppIds.toolbar));
-        l.b.k.a abar = r0();
+        setSupportActionBar((Toolbar) findCachedView(AppIds.toolbar));
+        ActionBar abar = getSupportActionBar();
         if (abar != null) {
-            abar.m(true);
+            abar.setDisplayHomeAsUpEnabled(true);
         }
-        l.b.k.a abar2 = r0();
+        ActionBar abar2 = getSupportActionBar();
         if (abar2 != null) {
-            abar2.o(false);
+            abar2.setDisplayShowTitleEnabled(false);
         }
 
         // The selection callback gets this activity through ListDataSelectListener.

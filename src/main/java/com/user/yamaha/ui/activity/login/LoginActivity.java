@@ -17,12 +17,11 @@ import com.user.yamaha.ui.activity.register.RegisterActivity;
 
 import java.util.HashMap;
 
-import m.a.a.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import app.util.text.input.TextInputHelper;
-import app.yamaha.core.AppIds;
+import app.utils.TextInputHelper;
+import app.AppIds;
 import app.ui.base.BaseActivity;
-import app.yamaha.core.di.component.ActivityComponent;
 import app.login.LoginPresenter;
 import app.login.LoginSuccessDialogListener;
 import app.login.LoginView;
@@ -42,7 +41,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        presenter = ((ActivityComponent) getActivityComponent()).loginPresenterProvider.a();
+        presenter = getActivityComponent().loginPresenter();
         presenter.attachView(this);
 
         setContentView(R.layout.activity_login);
@@ -77,8 +76,8 @@ public final class LoginActivity extends BaseActivity implements LoginView {
      * pass.
      */
     public static final void validateAndLogin(LoginActivity activity) {
-        String email = TextInputHelper.getText((TextInputEditText) activity.findCachedView(AppIds.et_email), "et_email");
-        String pass = TextInputHelper.getText((TextInputEditText) activity.findCachedView(AppIds.et_password), "et_password");
+        String email = TextInputHelper.textOf((TextInputEditText) activity.findCachedView(AppIds.et_email), "et_email");
+        String pass = TextInputHelper.textOf((TextInputEditText) activity.findCachedView(AppIds.et_password), "et_password");
         // Rejects an empty value and one that is zero length once replacedLength replaces " " with
         // "". A spaces-only entry therefore counts as empty. The value passed on is the original,
         // with its spaces kept.
@@ -128,23 +127,15 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         String token = user.getToken();
         // apply() writes asynchronously. The token sits under "Pref.KeyToken", and readers of that
         // key must use the same string.
-        YamahaApp.getPreferences().edit().putString("Pref.KeyToken", token).apply();
+        YamahaApp.getPrefs().edit().putString("Pref.KeyToken", token).apply();
 
-        k_2 alertDialog = new k_2(this, 2);
-        alertDialog.l_3 = "Pemberitahuan";
-        TextView titleView = alertDialog.j;
-        if (titleView != null) {
-            titleView.setText("Pemberitahuan");
-        }
-        alertDialog.f("Berhasil login");
-        alertDialog.q = "Ok";
-        Button confirmButton = alertDialog.B;
-        if (confirmButton != null) {
-            confirmButton.setText("Ok");
-        }
+        SweetAlertDialog alertDialog = new SweetAlertDialog(this, 2);
+        alertDialog.setTitleText("Pemberitahuan");
+        alertDialog.setContentText("Berhasil login");
+        alertDialog.setConfirmText("Ok");
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
-        alertDialog.G = new LoginSuccessDialogListener(alertDialog, this);
+        alertDialog.setConfirmClickListener(new LoginSuccessDialogListener(alertDialog, this));
         alertDialog.show();
     }
 

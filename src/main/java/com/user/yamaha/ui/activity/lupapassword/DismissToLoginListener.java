@@ -4,24 +4,24 @@ import android.content.Intent;
 
 import com.user.yamaha.ui.activity.login.LoginActivity;
 
-import m.a.a.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Confirm handler for the reset-result dialog. It closes the dialog and replaces the reset screen
  * with login.
  */
-public final class DismissToLoginListener implements k_2.c {
+public final class DismissToLoginListener implements SweetAlertDialog.OnSweetClickListener {
 
-    public final k_2 dialog;
+    public final SweetAlertDialog dialog;
     public final LupaPasswordActivity activity;
 
-    public DismissToLoginListener(k_2 alertDialog, LupaPasswordActivity lupaPasswordActivity, String str) {
+    public DismissToLoginListener(SweetAlertDialog alertDialog, LupaPasswordActivity lupaPasswordActivity, String str) {
         this.dialog = alertDialog;
         this.activity = lupaPasswordActivity;
     }
 
     @Override
-    public final void a(k_2 alertDialogBuilder) {
+    public final void onClick(SweetAlertDialog alertDialogBuilder) {
         // The dialog is dismissed before finishing, so it is not left attached to a finishing
         // activity.
         alertDialogBuilder.dismiss();

@@ -17,12 +17,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.a.a.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import app.util.text.input.TextInputHelper;
-import app.yamaha.core.AppIds;
+import app.utils.TextInputHelper;
+import app.AppIds;
 import app.ui.base.BaseActivity;
-import app.yamaha.core.di.component.ActivityComponent;
 import app.lupapassword.listeners.LupaPasswordClickListener;
 import app.lupapassword.listeners.LupaPasswordPresenter;
 import app.lupapassword.listeners.LupaPasswordQuestionListener;
@@ -53,7 +52,7 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = ((ActivityComponent) getActivityComponent()).lupaPasswordPresenterProvider.a();
+        presenter = getActivityComponent().lupaPasswordPresenter();
         presenter.attachView(this);
         setContentView(R.layout.activity_lupa_password);
     }
@@ -76,9 +75,9 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
      * error. Empty or spaces-only values are rejected the same way as in login.
      */
     public static final void validateAndSubmit(LupaPasswordActivity activity) {
-        String email = TextInputHelper.getText((TextInputEditText) activity.findCachedView(AppIds.et_email), "et_email");
-        String jawaban = TextInputHelper.getText((TextInputEditText) activity.findCachedView(AppIds.et_jawaban), "et_jawaban");
-        String password = TextInputHelper.getText((TextInputEditText) activity.findCachedView(AppIds.et_password), "et_password");
+        String email = TextInputHelper.textOf((TextInputEditText) activity.findCachedView(AppIds.et_email), "et_email");
+        String jawaban = TextInputHelper.textOf((TextInputEditText) activity.findCachedView(AppIds.et_jawaban), "et_jawaban");
+        String password = TextInputHelper.textOf((TextInputEditText) activity.findCachedView(AppIds.et_password), "et_password");
 
         if (email.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", email, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_email)).requestFocus();
@@ -159,21 +158,13 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
         g.b(linearLayout2, "lyt_progress");
         linearLayout2.setVisibility(View.INVISIBLE);
 
-        k_2 alertDialog = new k_2(this, 2);
-        alertDialog.l_3 = "Pemberitahuan";
-        TextView titleView = alertDialog.j;
-        if (titleView != null) {
-            titleView.setText("Pemberitahuan");
-        }
-        alertDialog.f(message);
-        alertDialog.q = "Ok";
-        Button confirmButton = alertDialog.B;
-        if (confirmButton != null) {
-            confirmButton.setText("Ok");
-        }
+        SweetAlertDialog alertDialog = new SweetAlertDialog(this, 2);
+        alertDialog.setTitleText("Pemberitahuan");
+        alertDialog.setContentText(message);
+        alertDialog.setConfirmText("Ok");
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
-        alertDialog.G = new DismissToLoginListener(alertDialog, this, message);
+        alertDialog.setConfirmClickListener(new DismissToLoginListener(alertDialog, this, message));
         alertDialog.show();
     }
 

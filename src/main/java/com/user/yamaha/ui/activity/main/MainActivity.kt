@@ -33,13 +33,13 @@ class MainActivity : BaseActivity(), MainView {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         // The stored token is overwritten, so the rejected token is not sent again on the next
         // login.
-        YamahaApp.preferences().edit().putString("Pref.KeyToken", "").apply()
+        YamahaApp.getPrefs().edit().putString("Pref.KeyToken", "").apply()
         startActivity(Intent(this, LoginActivity::class.java))
         finish()
     }
 
     override fun showUser(user: User) {
-        val edit = YamahaApp.preferences().edit()
+        val edit = YamahaApp.getPrefs().edit()
         val gson = Gson()
         val sw = StringWriter()
         try {
@@ -55,21 +55,21 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter = appComponent.mainPresenter()
+        presenter = activityComponent.mainPresenter()
         presenter.attachView(this)
         setContentView(R.layout.activity_main)
     }
 
     override fun onResume() {
         super.onResume()
-        val key = YamahaApp.preferences().getString("Pref.KeyToken", "") as String
+        val key = YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String
         // Login runs on every resume, so the token is checked again whenever this screen returns
         // to the foreground.
         presenter.login(key)
     }
 
     override fun setupViews() {
-        val key = YamahaApp.preferences().getString("Pref.KeyToken", "") as String
+        val key = YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String
         presenter.login(key)
         pagerAdapter = MainPagerAdapter(supportFragmentManager)
         viewpager_home.adapter = pagerAdapter

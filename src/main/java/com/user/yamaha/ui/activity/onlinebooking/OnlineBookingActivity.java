@@ -27,10 +27,9 @@ import java.util.List;
 import app.ui.base.BaseActivity;
 import app.onlinebooking.presenter.OnlineBookingPresenter;
 import app.onlinebooking.presenter.OnlineBookingView;
-import l.b.k.a;
-import app.common.util.text.TextInputHelper;
-import app.client.core.AppIds;
-import app.client.core.di.component.AppComponent2;
+import androidx.appcompat.app.ActionBar;
+import app.utils.TextInputHelper;
+import app.AppIds;
 
 import s.m.c.g;
 
@@ -51,7 +50,7 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
 
     // Validates the booking form and passes it to the presenter, or shows the first validation error.
     public static final void submitBooking(OnlineBookingActivity onlineBookingActivity) {
-        String kmText = TextInputHelper.getText((TextInputEditText) onlineBookingActivity.findCachedView(AppIds.et_kmsekarang), "et_kmsekarang");
+        String kmText = TextInputHelper.textOf((TextInputEditText) onlineBookingActivity.findCachedView(AppIds.et_kmsekarang), "et_kmsekarang");
 
         String str;
 
@@ -196,13 +195,13 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
         super.onCreate(bundle);
         // The presenter is attached before the layout is set. View lookups and the vehicle request
         // wait until setupViews.
-        OnlineBookingPresenter onlineBookingPresenter = ((AppComponent2) getActivityComponent()).onlineBookingPresenterProvider.get();
+        OnlineBookingPresenter onlineBookingPresenter = getActivityComponent().onlineBookingPresenter();
         this.presenter = onlineBookingPresenter;
         if (onlineBookingPresenter == null) {
             g.g("presenter");
             throw null;
         }
-        onlineBookingPresenter.onResult(this);
+        onlineBookingPresenter.attachView(this);
         setContentView(R.layout.activity_online_booking);
     }
 
@@ -219,17 +218,17 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
 
     @Override
     public void setupViews() {
-        v0((Toolbar) this.findCachedView(AppIds.toolbar));
-        if (r0() != null) {
-            a actionBar = r0();
+        setSupportActionBar((Toolbar) this.findCachedView(AppIds.toolbar));
+        if (getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.m(true);
-                a actionBar2 = r0();
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                ActionBar actionBar2 = getSupportActionBar();
                 if (actionBar2 != null) {
-                    actionBar2.n(true);
-                    a actionBar3 = r0();
+                    actionBar2.setDisplayShowHomeEnabled(true);
+                    ActionBar actionBar3 = getSupportActionBar();
                     g.b(actionBar3, "supportActionBar!!");
-                    actionBar3.q("Booking Service");
+                    actionBar3.setTitle("Booking Service");
                 } else {
                     g.e();
                     throw null;

@@ -22,17 +22,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.a.a.k_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import app.client.core.AppIds;
-import app.client.core.di.component.AppComponent2;
+import app.AppIds;
 import app.ui.base.BaseActivity;
 import app.register.presenter.RegisterDialogListener;
 import app.register.presenter.RegisterPresenter;
 import app.register.presenter.RegisterQuestionListener;
 import app.register.presenter.RegisterSubmitListener;
 import app.register.presenter.RegisterView;
-import l.b.k.a;
+import androidx.appcompat.app.ActionBar;
 
 import s.m.c.g;
 
@@ -95,22 +94,14 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             g.b(lyt_progress, "lyt_progress");
             lyt_progress.setVisibility(4);
 
-            k_2 alertDialogBuilder = new k_2(this, 2);
-            alertDialogBuilder.l_3 = "Pemberitahuan";
-            TextView textView = alertDialogBuilder.j;
-            if (textView != null) {
-                textView.setText("Pemberitahuan");
-            }
+            SweetAlertDialog alertDialogBuilder = new SweetAlertDialog(this, 2);
+            alertDialogBuilder.setTitleText("Pemberitahuan");
 
-            alertDialogBuilder.f(str);
+            alertDialogBuilder.setContentText(str);
             String string = "Ok";
-            alertDialogBuilder.q = string;
-            Button button = alertDialogBuilder.B;
-            if (button != null) {
-                button.setText(string);
-            }
+            alertDialogBuilder.setConfirmText(string);
 
-            alertDialogBuilder.G = new RegisterDialogListener(this, str);
+            alertDialogBuilder.setConfirmClickListener(new RegisterDialogListener(this, str));
             alertDialogBuilder.setCancelable(false);
             alertDialogBuilder.setCanceledOnTouchOutside(false);
             alertDialogBuilder.show();
@@ -264,10 +255,10 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         super.onCreate(bundle);
 
         // The presenter is attached before the layout is set; view lookups wait until setupViews.
-        RegisterPresenter registerPresenter = ((AppComponent2) getActivityComponent()).registerPresenterProvider.get();
+        RegisterPresenter registerPresenter = getActivityComponent().registerPresenter();
         this.presenter = registerPresenter;
         if (registerPresenter != null) {
-            registerPresenter.onResult(this);
+            registerPresenter.attachView(this);
             setContentView((int) R.layout.activity_register);
             return;
         }
@@ -288,17 +279,17 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
 
     @Override
     public void setupViews() {
-        v0((Toolbar)findCachedView(AppIds.toolbar) );
-        if (r0() != null) {
-            a actionBar = r0();
+        setSupportActionBar((Toolbar)findCachedView(AppIds.toolbar) );
+        if (getSupportActionBar() != null) {
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.m(true);
-                a actionBar2 = r0();
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                ActionBar actionBar2 = getSupportActionBar();
                 if (actionBar2 != null) {
-                    actionBar2.n(true);
-                    a actionBar3 = r0();
+                    actionBar2.setDisplayShowHomeEnabled(true);
+                    ActionBar actionBar3 = getSupportActionBar();
                     g.b(actionBar3, "supportActionBar!!");
-                    actionBar3.q("Register");
+                    actionBar3.setTitle("Register");
                 } else {
                     g.e();
                     throw null;

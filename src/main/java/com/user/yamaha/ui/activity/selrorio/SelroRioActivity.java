@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -17,8 +18,7 @@ import com.user.yamaha.model.produk.Produk;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.main.AppIds;
-import app.core.main.di.component.AppComponent;
+import app.AppIds;
 import app.selrorio.SelroRioPresenter;
 import app.selrorio.SelroRioView;
 import app.produk.semua.adapter.ProdukAdapter;
@@ -52,7 +52,7 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
         super.onCreate(bundle);
         // The view is attached to the presenter before the layout is inflated, so the presenter
         // must not touch views during attachView.
-        this.presenter = ((AppComponent) getActivityComponent()).presenterProvider.a();
+        this.presenter = getActivityComponent().selroRioPresenter();
         SelroRioPresenter selroRioPresenter = this.presenter;
         if (selroRioPresenter != null) {
             selroRioPresenter.attachView(this);
@@ -78,14 +78,14 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
 
     @Override
     public void setupViews() {
-        v0((Toolbar) _$_findCachedViewById(AppIds.toolbar));
-        l.b.k.a actionBar = r0();
+        setSupportActionBar((Toolbar) _$_findCachedViewById(AppIds.toolbar));
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        l.b.k.a actionBar2 = r0();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.o(false);
+            actionBar2.setDisplayShowTitleEnabled(false);
         }
         this.adapter = new ProdukAdapter();
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(AppIds.rv_jenis);
@@ -103,7 +103,7 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
             if (string != null) {
                 SelroRioPresenter selroRioPresenter = this.presenter;
                 if (selroRioPresenter != null) {
-                    selroRioPresenter.loadProduk(string);
+                    selroRioPresenter.loadSelroRio(string);
                 } else {
                     g.g("presenter");
                     throw null;
@@ -143,7 +143,7 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
                 produkAdapter.items.addAll(list);
                 ProdukAdapter produkAdapter2 = this.adapter;
                 if (produkAdapter2 != null) {
-                    produkAdapter2.a_4.b();
+                    produkAdapter2.notifyDataSetChanged();
                     RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(AppIds.rv_jenis);
                     g.b(recyclerView, "rv_jenis");
                     ProdukAdapter produkAdapter3 = this.adapter;

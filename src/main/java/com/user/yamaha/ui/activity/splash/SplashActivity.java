@@ -13,7 +13,6 @@ import java.util.Arrays;
 
 import app.ui.base.BaseActivity;
 import app.session.PermissionHelper;
-import app.mobile.core.di.component.AppComponent2;
 import app.mobile.core.ui.activity.splash.SplashPresenter;
 import app.mobile.core.ui.activity.splash.SplashView;
 
@@ -32,7 +31,7 @@ public final class SplashActivity extends BaseActivity implements SplashView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = ((AppComponent2) getActivityComponent()).splashPresenterProvider.get();
+        presenter = getActivityComponent().splashPresenter();
         presenter.attachView(this);
         setContentView(R.layout.activity_splash);
     }

@@ -1,15 +1,16 @@
 package com.user.yamaha.ui.activity.tentangkami;
 
 import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 
 import com.user.yamaha.R;
 
 import app.ui.base.BaseActivity;
-import app.mobile.core.di.component.AppComponent2;
 import app.mobile.core.ui.activity.tentangkami.TentangKamiPresenter;
 import app.mobile.core.ui.activity.tentangkami.TentangKamiView;
-
-import kotlin.NotImplementedError;
 
 /**
  * Screen backed by TentangKamiPresenter.
@@ -23,13 +24,27 @@ public final class TentangKamiActivity extends BaseActivity implements TentangKa
         super.onCreate(savedInstanceState);
         // The presenter comes from the activity component and is attached before setContentView,
         // so it is bound before the layout exists.
-        presenter = ((AppComponent2) getActivityComponent()).tentangKamiPresenterProvider.get();
+        presenter = getActivityComponent().tentangKamiPresenter();
         presenter.attachView(this);
         setContentView(R.layout.activity_tentang_kami);
     }
 
     @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
     public void setupViews() {
-        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Tentang Kami");
+        }
     }
 }

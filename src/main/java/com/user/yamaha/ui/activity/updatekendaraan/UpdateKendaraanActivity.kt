@@ -7,7 +7,6 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import app.ui.base.BaseActivity
-import app.service.main.di.component.ActivityComponent
 import app.presenter.updatekendaraan.KendaraanPresenter
 import app.presenter.updatekendaraan.KendaraanSaveClickListener
 import app.presenter.updatekendaraan.KendaraanView
@@ -130,9 +129,9 @@ class UpdateKendaraanActivity: BaseActivity(),KendaraanView {
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
-        (activityComponent as ActivityComponent).inject(this)
+        activityComponent.inject(this)
         // Must follow inject: presenter is lateinit and throws if read before injection.
-        presenter.onResult(this)
+        presenter.attachView(this)
 
         setContentView(R.layout.activity_update_kendaraan)
     }
@@ -190,7 +189,7 @@ class UpdateKendaraanActivity: BaseActivity(),KendaraanView {
     override fun onDestroy()
     {
         super.onDestroy()
-        // Paired with presenter.onResult(this) in onCreate.
+        // Paired with presenter.attachView(this) in onCreate.
         presenter.onCancel()
     }
 }

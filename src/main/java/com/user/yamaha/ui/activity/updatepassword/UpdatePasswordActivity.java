@@ -15,7 +15,6 @@ import com.user.yamaha.R;
 import java.util.HashMap;
 
 import app.ui.base.BaseActivity;
-import app.mobile.core.di.component.AppComponent2;
 import app.account.password.PasswordPresenter;
 import app.account.password.PasswordView;
 import app.account.password.SubmitClickListener;
@@ -28,7 +27,7 @@ public final class UpdatePasswordActivity extends BaseActivity implements Passwo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.presenter = ((AppComponent2) this.getActivityComponent()).passwordPresenterProvider.get();
+        this.presenter = this.getActivityComponent().passwordPresenter();
         this.presenter.attachView(this);
         this.setContentView(R.layout.activity_update_password);
     }
@@ -84,7 +83,7 @@ public final class UpdatePasswordActivity extends BaseActivity implements Passwo
             btnSimpan.setEnabled(false);
             PasswordPresenter presenter = activity.presenter;
 
-            presenter.changePassword(passwordLama, passwordBaru);
+            presenter.updatePassword(passwordLama, passwordBaru);
             return;
         }
 

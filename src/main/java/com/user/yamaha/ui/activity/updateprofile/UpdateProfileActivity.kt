@@ -1,6 +1,6 @@
 package com.user.yamaha.ui.activity.updateprofile
 
-import LocationItemClickListener
+import unnamed.LocationItemClickListener
 import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
@@ -8,7 +8,6 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import app.ui.base.BaseActivity
 import app.session.SessionUtils
-import app.service.main.di.component.ActivityComponent
 import app.account.profile.ProfilePresenter
 import app.account.profile.ProfileSaveClickListener
 import app.account.profile.ProfileView
@@ -97,16 +96,16 @@ class UpdateProfileActivity: BaseActivity(), ProfileView {
     @Inject
     lateinit var presenter: ProfilePresenter
 
-    var provinsiId = 0
-    var kotaId = 0
+    @JvmField var provinsiId = 0
+    @JvmField var kotaId = 0
 
-    val provinsiList = ArrayList<Provinsi>()
-    val kotaList = ArrayList<Kota>()
+    @JvmField val provinsiList = ArrayList<Provinsi>()
+    @JvmField val kotaList = ArrayList<Kota>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activityComponent as ActivityComponent).inject(this)
-        presenter.onResult(this)
+        activityComponent.inject(this)
+        presenter.attachView(this)
 
         setContentView(R.layout.activity_update_profile)
     }
@@ -133,9 +132,9 @@ class UpdateProfileActivity: BaseActivity(), ProfileView {
         Log.d("Njay", "initData: Provinsi =  $provinsiId")
         Log.d("Njay","initData: Kota =  $kotaId")
 
-        presenter.loadProvinsi()
+        presenter.loadProvinces()
         // Cities are loaded for the stored province at start, before any province is picked.
-        presenter.loadKota(provinsiId)
+        presenter.loadCities(provinsiId)
 
         // A null field becomes the text "null", because toString on null returns "null".
         et_nama.setText((SessionUtils.getCurrentUser()?.nama).toString())

@@ -1,0 +1,88 @@
+package com.user.yamaha;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.user.yamaha.model.user.User;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.api.ApiService;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import stubs.BackendStub;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in: RxJava's io and main-thread
+ * schedulers run in place, so each request goes over HTTP to the stand-in before the call returns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    private static int accounts;
+
+    @Before
+    public void startBackend() {
+        BackendStub.start(8765);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Registers a new account through the app's ApiService and returns its email (password "rahasia1"). */
+    protected static String registerAccount() {
+        String email = "user" + System.nanoTime() + "_" + (++accounts) + "@mail.com";
+        ApiService.API_CLIENT.createApiService().register(email, "rahasia1", "Jl. Merdeka 1", 9, 23,
+                "Kecamatan", "40111", "08123456789", "Budi", 1, "Bandung").blockingFirst();
+        return email;
+    }
+
+    /** Registers and logs in a new account and stores its token and user as LoginActivity and MainActivity do. */
+    protected static User logIn() {
+        User user = ApiService.API_CLIENT.createApiService().login(registerAccount(), "rahasia1")
+                .blockingFirst().getUser();
+        YamahaApp.getPrefs().edit().putString("Pref.KeyToken", user.getToken())
+                .putString("Pref.StatusUser", new com.google.gson.Gson().toJson(user)).commit();
+        return user;
+    }
+
+    protected static <T extends Activity> T launch(Class<T> screen) {
+        return launch(screen, new Intent());
+    }
+
+    protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen,
+                intent.setClassName("com.user.yamaha", screen.getName()));
+        return controller.setup().get();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the activity opened last, or null. */
+    protected static String nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        idle();
+    }
+}
