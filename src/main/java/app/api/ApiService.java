@@ -18,8 +18,10 @@ import com.user.yamaha.model.question.QuestionResponse;
 import com.user.yamaha.model.transaksi.TransaksiResponse;
 import com.user.yamaha.model.user.UserResponse;
 
+import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.LongSerializationPolicy;
 import com.user.yamaha.R;
 
 import io.reactivex.Observable;
@@ -228,9 +230,13 @@ public interface ApiService {
         // function untuk melakukan komunikasi dengan API
         // sesuai kebutuhan
         public final ApiService createApiService() {
-            // JSON keys are used unchanged, so model field names must match the server's keys exactly.
+            LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
+            // With IDENTITY naming, JSON keys are used unchanged, so model field names must match
+            // the server's keys exactly.
+            FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
             // gson lenient
-            Gson gson = new GsonBuilder().setLenient().create();
+            Gson gson = new GsonBuilder().setFieldNamingPolicy(namingPolicy).setLongSerializationPolicy(longPolicy)
+                    .setLenient().create();
             Retrofit.Builder builder = new Retrofit.Builder();
             // The arguments match RxJava2CallAdapterFactory.create(): no scheduler and synchronous
             // calls. Callers must choose the thread themselves, for example with subscribeOn.
@@ -243,11 +249,12 @@ public interface ApiService {
             // memasukkan okhttp ke retrofit sehingga bisa komunikasi
             // dengan APi
             OkHttpClient client = YamahaApp.okHttpClient;
-            // If YamahaApp.okHttpClient is still null, the builder throws a NullPointerException
-            // with the message "client == null".
+            // If YamahaApp.okHttpClient is still null, this throws a NullPointerException with the
+            // message "client == null".
             builder.client(client);
             // The base URL must end with a slash, because relative paths like api/auth/login are
-            // resolved against it. It is a setting: the string resource base_url.
+            // resolved against it.
+            // The URL is a setting: the string resource base_url.
             builder.baseUrl(YamahaApp.context.getString(R.string.base_url));
             return builder.build().create(ApiService.class);
         }
@@ -257,7 +264,10 @@ public interface ApiService {
          * endpoints belong on this service.
          */
         public final ApiService createRajaOngkirService() {
-            Gson gson = new GsonBuilder().setLenient().create();
+            LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
+            FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
+            Gson gson = new GsonBuilder().setFieldNamingPolicy(namingPolicy).setLongSerializationPolicy(longPolicy)
+                    .setLenient().create();
             Retrofit.Builder builder = new Retrofit.Builder();
             RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
             builder.addCallAdapterFactory(callAdapterFactory);

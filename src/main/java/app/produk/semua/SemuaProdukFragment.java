@@ -66,15 +66,15 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
 
     @Override
     public void onResume() {
-        // The adapter is assigned before loadProduk, since showProduk throws when adapter is null
-        // and results may arrive before this method returns.
+        // loadProduk runs before the adapter is assigned. showProduk throws when adapter is null,
+        // so results must arrive after this method returns.
         super.onResume();
         ProdukPresenter prodPresenter = this.presenter;
         if (prodPresenter != null) {
+            prodPresenter.loadProduk();
             // A fresh adapter on every call replaces the old one, and showProduk attaches
             // whichever is current.
             this.adapter = new ProdukAdapter();
-            prodPresenter.loadProduk();
         } else {
             s.m.c.g.g("presenter");
             throw null;

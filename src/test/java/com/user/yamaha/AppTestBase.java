@@ -17,14 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.api.ApiService;
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubs.BackendStub;
 
 /**
- * Runs the app under Robolectric against the backend stand-in: RxJava's io and main-thread
- * schedulers run in place, so each request goes over HTTP to the stand-in before the call returns.
+ * Runs the app under Robolectric against the backend stand-in: RxJava's io scheduler runs in place,
+ * so each request goes over HTTP to the stand-in when it is subscribed; its result is delivered on
+ * the main looper, as on a device, when the test idles it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -34,13 +34,11 @@ public abstract class AppTestBase {
     public void startBackend() {
         BackendStub.start(8765);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
     public void resetSchedulers() {
         RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     /** Registers a new account through the app's ApiService and returns its email (password "rahasia1"). */
