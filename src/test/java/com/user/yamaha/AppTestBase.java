@@ -72,9 +72,12 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen the activity opened last, or null. */
+    /** The next screen the activity opened (other than the system's), or null. */
     protected static String nextScreen(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
         return next == null ? null : next.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
