@@ -30,6 +30,7 @@ import kotlinx.android.synthetic.main.activity_main.*
 class MainActivity : BaseActivity(), MainView {
 
     override fun showLoginError(message: String) {
+        if (isFinishing) return
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         // The stored token is overwritten, so the rejected token is not sent again on the next
         // login.
