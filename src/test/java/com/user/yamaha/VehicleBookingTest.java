@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiService;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 /** Jobs 13 and 16: my vehicles with adding one (from the menu page), booking a service (from home). */
 public class VehicleBookingTest extends AppTestBase {
@@ -54,15 +57,28 @@ public class VehicleBookingTest extends AppTestBase {
         return ApiService.API_CLIENT.createApiService().getVehicles(user.getToken()).blockingFirst();
     }
 
-    /** Opens the booking screen from home's booking panel; the vehicles are loaded unless told not to idle. */
-    private static OnlineBookingActivity openBooking(boolean load) {
+    /** Holds back the requests made from now on (a slow network) until {@link #release}. */
+    private static TestScheduler slowNetwork() {
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
+        return network;
+    }
+
+    private static void release(TestScheduler network) {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        network.triggerActions();
+        idle();
+    }
+
+    /** Opens the booking screen from home's booking panel. */
+    private static OnlineBookingActivity openBooking() {
         MainActivity main = launch(MainActivity.class);
         idle();
         click(main, R.id.rr_bookingservie);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OnlineBookingActivity.class.getName(), next.getComponent().getClassName());
         OnlineBookingActivity booking = launch(OnlineBookingActivity.class, next);
-        if (load) idle();
+        idle();
         return booking;
     }
 
@@ -117,7 +133,7 @@ public class VehicleBookingTest extends AppTestBase {
     public void job16_booksAServiceAndShowsItsCode() {
         User user = logIn();
         ApiService.API_CLIENT.createApiService().addVehicle(user.getToken(), 4, "2021").blockingFirst();
-        OnlineBookingActivity booking = openBooking(true);
+        OnlineBookingActivity booking = openBooking();
         Spinner spinner = booking.findViewById(R.id.sr_kendaraan);
         assertEquals(1, spinner.getAdapter().getCount());
         assertEquals("R15 Sport 2021", spinner.getSelectedItem());
@@ -154,10 +170,14 @@ public class VehicleBookingTest extends AppTestBase {
     public void bookingFormChecksInOrderAndShowsRefusals() {
         User user = logIn();
         ApiService.API_CLIENT.createApiService().addVehicle(user.getToken(), 6, "2019").blockingFirst();
-        OnlineBookingActivity booking = openBooking(false);
-        booking.findViewById(R.id.btn_kirim).performClick();
-        assertEquals("Pilih kendaraan yang akan di service terlebih dahulu", toast());
+        MainActivity main = launch(MainActivity.class);
         idle();
+        TestScheduler network = slowNetwork();
+        click(main, R.id.rr_bookingservie);
+        OnlineBookingActivity booking = launch(OnlineBookingActivity.class, shadowOf(main).getNextStartedActivity());
+        click(booking, R.id.btn_kirim);
+        assertEquals("Pilih kendaraan yang akan di service terlebih dahulu", toast());
+        release(network);
         int[] fields = {0, R.id.et_kmsekarang, R.id.et_kmsekarang, R.id.tv_tanggal, R.id.tv_waktu};
         String[] values = {null, "0", "50", "2030-01-15", "10:30"};
         String[] toasts = {"Kilometer Sekarang tidak boleh kosong", "Kilometer tidak boleh kurang dari 0 atau 0",
@@ -181,7 +201,7 @@ public class VehicleBookingTest extends AppTestBase {
         idle();
         assertEquals(none, toast());
 
-        OnlineBookingActivity booking = openBooking(true);
+        OnlineBookingActivity booking = openBooking();
         assertEquals(none + ", silahkan tambahkan kendaraan di menu profile", toast());
         assertTrue(booking.isFinishing());
     }
@@ -190,13 +210,14 @@ public class VehicleBookingTest extends AppTestBase {
     @Test
     public void vehicleFormChecksYearThenVehicleAndShowsRefusal() {
         User user = logIn();
+        TestScheduler network = slowNetwork();
         UpdateKendaraanActivity form = launch(UpdateKendaraanActivity.class, new Intent().putExtra("action", "tambah"));
-        form.findViewById(R.id.btn_simpan).performClick();
+        click(form, R.id.btn_simpan);
         assertEquals("Tahun Kendaraan tidak boleh kosong", toast());
         type(form, R.id.et_tahun, "2020");
-        form.findViewById(R.id.btn_simpan).performClick();
+        click(form, R.id.btn_simpan);
         assertEquals("Silahkan pilih ulang kendaraan", toast());
-        idle();
+        release(network);
 
         YamahaApp.getPrefs().edit().putString("Pref.KeyToken", "expired").commit();
         click(form, R.id.btn_simpan);
