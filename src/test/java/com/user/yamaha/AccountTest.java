@@ -57,7 +57,9 @@ public class AccountTest extends AppTestBase {
     /** Picks an entry of the field's drop-down as a tap does: the completion reaches its item-click listener. */
     private static void pick(AutoCompleteTextView field, String name) {
         field.showDropDown();
+        idle();
         field.setListSelection(offered(field).indexOf(name));
+        idle();
         field.performCompletion();
         idle();
     }

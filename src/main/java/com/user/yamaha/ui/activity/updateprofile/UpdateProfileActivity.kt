@@ -21,7 +21,8 @@ class UpdateProfileActivity: BaseActivity(), ProfileView {
 
     override fun showKota(list: List<Kota>) {
 
-        // Entries are appended, not replaced, so each call adds to what earlier calls loaded.
+        // The list is replaced, so only the cities of the province just loaded are offered.
+        kotaList.clear()
         kotaList.addAll(list)
         val kotaArrayList = ArrayList<String>()
 
