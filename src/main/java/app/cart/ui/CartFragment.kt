@@ -39,14 +39,14 @@ class CartFragment : BaseFragment(), CartMvpView, CartAdapter.CartAdapterListene
             adapter.notifyItemRangeRemoved(position, 1)
             adapter.notifyItemRangeChanged(position, adapter.listCart.size)
             subtotal = adapter.getTotal()
-        } else if (cart.stokbarang > quantity) {
+        } else if (cart.stokbarang >= quantity) {
             val token: String = YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String
             presenter.updateCartQuantity(token, cart.idProduk, quantity)
             // The local quantity and subtotal change before the server replies.
             adapter.listCart[position].qty = quantity
             adapter.notifyItemRangeChanged(position, 1)
             subtotal = adapter.getTotal()
-        }
+        } else adapter.notifyItemRangeChanged(position, 1) // above the stock: the row shows its quantity again
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

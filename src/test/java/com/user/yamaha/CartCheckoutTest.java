@@ -2,6 +2,7 @@ package com.user.yamaha;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.user.yamaha.model.cart.Cart;
 import com.user.yamaha.model.checkout.CheckoutRequest;
+import com.user.yamaha.model.transaksi.Transaksi;
 import com.user.yamaha.model.user.User;
 import com.user.yamaha.ui.activity.checkout.CheckoutActivity;
 import com.user.yamaha.ui.activity.listdata.ListDataActivity;
@@ -76,8 +78,8 @@ public class CartCheckoutTest extends AppTestBase {
     @Test
     public void job9_cartListsItemsAndPlusMinusChangeThemOnTheServer() {
         User user = logIn();
-        api.addToCart(user.getToken(), 2, 1).blockingFirst();
-        api.addToCart(user.getToken(), 1, 2).blockingFirst();
+        api.addToCart(user.getToken(), 1, 2).blockingFirst(); // qty 1 of product 2, 48,000
+        api.addToCart(user.getToken(), 2, 1).blockingFirst(); // qty 2 of product 1, 65,000
         View cart = cartPage(user);
 
         assertEquals("Yamalube Matic 0.8L", text(row(cart, R.id.rv_cart, 0), R.id.tv_namaproduk));
@@ -117,6 +119,7 @@ public class CartCheckoutTest extends AppTestBase {
     private static void choose(CheckoutActivity checkout, int index) {
         click(checkout, R.id.tv_metode);
         ShadowActivity.IntentForResult request = shadowOf(checkout).getNextStartedActivityForResult();
+        shadowOf(checkout).getNextStartedActivity(); // the same start, on the plain list
         ListDataActivity list = launch(ListDataActivity.class, request.intent);
         row(list.getWindow().getDecorView(), R.id.rv_search, index).performClick();
         assertTrue(list.isFinishing());
@@ -161,7 +164,75 @@ public class CartCheckoutTest extends AppTestBase {
         assertEquals("107,600", text(row(history, R.id.rv_history, 0), R.id.tv_totalpesanan));
     }
 
-    private static void assertNull(Object o) {
-        assertEquals(null, o);
+    @Test
+    public void job11_historyListsTheUsersTransactionsOrTheEmptyMessage() {
+        User user = logIn();
+        View history = page(launch(MainActivity.class), R.id.bottom_nav_history, app.history.HistoryFragment.class);
+        assertEquals("Belum ada transaksi", text(history, R.id.tv_keterangan_no_data));
+        assertEquals(View.GONE, history.findViewById(R.id.rv_history).getVisibility());
+
+        api.addToCart(user.getToken(), 3, 4).blockingFirst(); // 3 x 25,000
+        api.checkout(new CheckoutRequest("key", user.getIdUser(), "Bandung", "JNE", 5100, 75000, 80100, 1500, "qris"))
+                .blockingFirst();
+        history = page(launch(MainActivity.class), R.id.bottom_nav_history, app.history.HistoryFragment.class);
+        View first = row(history, R.id.rv_history, 0);
+        Transaksi order = api.getTransactions(user.getToken()).blockingFirst().getData().get(0);
+        assertEquals("#" + order.getKodeTransaksi(), text(first, R.id.tv_kodetransaksi));
+        assertEquals("Menunggu Pembayaran", text(first, R.id.tv_status));
+        assertEquals("3 Produk", text(first, R.id.tv_totalproduk));
+        assertEquals("81,600", text(first, R.id.tv_totalpesanan));
+        assertEquals(order.getTanggalPemesanan(), text(first, R.id.tv_tanggalpemesanan));
+    }
+
+    @Test
+    public void cartShowsTheServersEmptyMessageAndPlusStopsAtTheStock() {
+        User user = logIn();
+        View cart = cartPage(user);
+        assertEquals("Keranjang belanja kosong", text(cart, R.id.tv_keterangan_no_data));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.include2).getVisibility());
+        assertTrue(cart.findViewById(R.id.cl_checkout).getVisibility() != View.VISIBLE);
+
+        api.addToCart(user.getToken(), 2, 6).blockingFirst(); // 2 of product 6, stock 3
+        cart = cartPage(user);
+        tap(cart, R.id.rv_cart, 0, R.id.plus_quantity);
+        assertEquals(3, serverCart(user).get(0).getQty());
+        tap(cart, R.id.rv_cart, 0, R.id.plus_quantity);
+        assertEquals(3, serverCart(user).get(0).getQty());
+        assertEquals("Rp 1,350,000", text(cart, R.id.tv_subtotal));
+        tap(cart, R.id.rv_cart, 0, R.id.min_quantity);
+        assertEquals(2, serverCart(user).get(0).getQty());
+        assertEquals("2", text(row(cart, R.id.rv_cart, 0), R.id.et_qty));
+    }
+
+    @Test
+    public void adminFeeFollowsTheMethodAndQrisPaysByQrCode() {
+        CheckoutActivity checkout = checkout(logIn());
+        View screen = checkout.getWindow().getDecorView();
+        choose(checkout, 0);
+        choose(checkout, 1);
+        assertEquals("QRIS (Ovo, Gopay, ShopeePay, Dana, BCA, LinkAja)", text(screen, R.id.tv_metode));
+        assertEquals("Rp 1,500", text(screen, R.id.tv_fee));
+        assertEquals("Rp 102,600", text(screen, R.id.tv_total));
+
+        click(checkout, R.id.tv_pesan);
+        PaymentActivity payment = launch(PaymentActivity.class, shadowOf(checkout).getNextStartedActivity());
+        ImageView qr = payment.findViewById(R.id.iv_barcode);
+        assertEquals(View.VISIBLE, qr.getVisibility());
+        assertNotNull(qr.getDrawable());
+        assertEquals("Silahkan scan QR code berikut untuk membayar (QRIS)", text(qr.getRootView(), R.id.tv_message));
+        assertEquals("Rp 102,600", text(qr.getRootView(), R.id.textView2));
+    }
+
+    @Test
+    public void aRefusedOrderToastsTheServerMessageAndFreesTheForm() {
+        User user = logIn();
+        CheckoutActivity checkout = checkout(user);
+        choose(checkout, 0);
+        api.removeFromCart(user.getToken(), 2).blockingFirst();
+
+        click(checkout, R.id.tv_pesan);
+        assertEquals("Keranjang belanja kosong", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(checkout).getNextStartedActivity());
+        assertEquals(View.GONE, checkout.findViewById(R.id.ll_transparant).getVisibility());
     }
 }

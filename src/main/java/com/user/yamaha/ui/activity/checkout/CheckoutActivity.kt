@@ -31,6 +31,8 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
     var paymentType = ""
 
     override fun showError(message: String) {
+        ll_transparant.visibility = View.GONE
+        lyt_progress.visibility = View.INVISIBLE
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
