@@ -46,7 +46,10 @@ class CartFragment : BaseFragment(), CartMvpView, CartAdapter.CartAdapterListene
             adapter.listCart[position].qty = quantity
             adapter.notifyItemRangeChanged(position, 1)
             subtotal = adapter.getTotal()
-        } else adapter.notifyItemRangeChanged(position, 1) // above the stock: the row shows its quantity again
+        } else {
+            // Above the stock nothing is sent, and the row shows its stored quantity again.
+            adapter.notifyItemRangeChanged(position, 1)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
