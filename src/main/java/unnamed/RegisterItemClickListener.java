@@ -37,8 +37,10 @@ public final class RegisterItemClickListener implements AdapterView.OnItemClickL
                         ((RegisterActivity) this.activity).selectedProvinsiId = ((RegisterActivity) this.activity).provinsiList.get(m).getId();
                     }
                 }
-                // A new province here leaves selectedKotaId and the city field as they were.
-                // Cities load even when nothing matched.
+                // A new province drops the city picked for the old one. Cities load even when
+                // nothing matched.
+                ((RegisterActivity) this.activity).selectedKotaId = 0;
+                ((android.widget.TextView) ((RegisterActivity) this.activity).findCachedView(app.AppIds.ac_kota)).setText("");
                 RegisterPresenter presenter7 = ((RegisterActivity) this.activity).presenter;
                 presenter7.loadCities(((RegisterActivity) this.activity).selectedProvinsiId);
                 break;

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -24,9 +22,7 @@ import com.user.yamaha.ui.activity.updateprofile.UpdateProfileActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import app.api.ApiService;
 
@@ -45,31 +41,6 @@ public class AccountTest extends AppTestBase {
         T activity = launch(screen, next);
         idle();
         return activity;
-    }
-
-    private static List<String> offered(AutoCompleteTextView field) {
-        ListAdapter adapter = field.getAdapter();
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) items.add(adapter.getItem(i).toString());
-        return items;
-    }
-
-    /** Picks an entry of the field's drop-down as a tap does: the completion reaches its item-click listener. */
-    private static void pick(AutoCompleteTextView field, String name) {
-        field.showDropDown();
-        idle();
-        field.setListSelection(offered(field).indexOf(name));
-        idle();
-        field.performCompletion();
-        idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static User serverUser(User user) {

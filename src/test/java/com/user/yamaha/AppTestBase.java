@@ -6,8 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.user.yamaha.model.user.User;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,5 +91,30 @@ public abstract class AppTestBase {
         View view = activity.findViewById(id);
         view.performClick();
         idle();
+    }
+
+    protected static List<String> offered(AutoCompleteTextView field) {
+        ListAdapter adapter = field.getAdapter();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) items.add(adapter.getItem(i).toString());
+        return items;
+    }
+
+    /** Picks an entry of the field's drop-down as a tap does: the completion reaches its item-click listener. */
+    protected static void pick(AutoCompleteTextView field, String name) {
+        field.showDropDown();
+        idle();
+        field.setListSelection(offered(field).indexOf(name));
+        idle();
+        field.performCompletion();
+        idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -171,10 +171,6 @@ public class ShopTest extends AppTestBase {
         return texts;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The text of the snackbar the screen shows last. */
     private static String snackbar(Activity screen) {
         idle();

@@ -156,8 +156,8 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             g.f("list");
             throw null;
         }
-        // Cities are appended without clearing, so cities loaded for an earlier province stay in
-        // the suggestions.
+        // Cities replace those of an earlier province.
+        this.kotaList.clear();
         this.kotaList.addAll(list);
         ArrayList arrayList = new ArrayList();
         int size = this.kotaList.size();
