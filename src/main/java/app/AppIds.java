@@ -71,10 +71,11 @@ public final class AppIds {
     public static final int btn_simpan = R.id.btn_simpan;
     public static final int tv_tentang = R.id.tv_tentang;
 
-    // the four entries of fragment_menu (MenuFragment, MenuClickListener kinds 0-3)
+    // the entries of fragment_menu (MenuFragment: MenuClickListener kinds 0-3 and the about screen)
     public static final int menu_kendaraan = R.id.menu_kendaraan;
     public static final int menu_profile = R.id.menu_profile;
     public static final int menu_password = R.id.menu_password;
+    public static final int menu_tentang = R.id.menu_tentang;
     public static final int menu_logout = R.id.menu_logout;
 
     private AppIds() {

@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 import app.api.ApiService;
 
-/** Jobs 14, 15 and 17: update profile and update password (opened from the menu page) and the about screen. */
+/** Jobs 14, 15 and 17: update profile, update password and the about screen, opened from the menu page. */
 public class AccountTest extends AppTestBase {
 
     /** Opens the account page of MainActivity, taps the menu entry and launches the screen it starts. */
@@ -95,12 +95,15 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void aboutShowsToolbarAndText() {
-        TentangKamiActivity screen = launch(TentangKamiActivity.class);
+    public void aboutFromMenuShowsToolbarAndText() {
+        logIn();
+        TentangKamiActivity screen = openFromMenu(R.id.menu_tentang, TentangKamiActivity.class);
         ActionBar bar = screen.getSupportActionBar();
         assertEquals("Tentang Kami", bar.getTitle());
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertEquals(screen.getString(R.string.str_tentang_kami), text(screen, R.id.tv_tentang));
+        shadowOf(screen).clickMenuItem(android.R.id.home);
+        assertTrue(screen.isFinishing());
     }
 
     /** Empty fields are refused in the form's order with nothing sent; an unpicked city toasts; a refused save toasts and re-enables. */

@@ -1,5 +1,6 @@
 package app.client.core.ui.fragment.menu;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.user.yamaha.R;
+import com.user.yamaha.ui.activity.tentangkami.TentangKamiActivity;
 
 import app.AppIds;
 import app.ui.base.BaseFragment;
@@ -16,7 +18,7 @@ import unnamed.MenuClickListener;
 
 /**
  * The account page of the main screen: my vehicles, update profile, update password and logout,
- * one MenuClickListener kind each.
+ * one MenuClickListener kind each, and the about screen.
  */
 public final class MenuFragment extends BaseFragment {
 
@@ -37,6 +39,8 @@ public final class MenuFragment extends BaseFragment {
         view.findViewById(AppIds.menu_kendaraan).setOnClickListener(new MenuClickListener(0, this));
         view.findViewById(AppIds.menu_profile).setOnClickListener(new MenuClickListener(1, this));
         view.findViewById(AppIds.menu_password).setOnClickListener(new MenuClickListener(2, this));
+        view.findViewById(AppIds.menu_tentang).setOnClickListener(
+                v -> startActivity(new Intent(getActivity(), TentangKamiActivity.class)));
         view.findViewById(AppIds.menu_logout).setOnClickListener(new MenuClickListener(3, this));
     }
 
