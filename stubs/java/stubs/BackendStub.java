@@ -485,7 +485,7 @@ public final class BackendStub {
             item.add("tahun_kendaraan", owned.get("tahun_kendaraan"));
             found.add(item);
         }
-        return found.size() == 0 ? result(false, "Belum ada kendaraan, silahkan tambahkan kendaraan terlebih dahulu")
+        return found.size() == 0 ? result(false, "Belum ada kendaraan")
                 : result(true, "Data kendaraan", "data", found);
     }
 
@@ -507,7 +507,7 @@ public final class BackendStub {
             return result(false, "Kendaraan, kilometer dan waktu booking wajib diisi");
         }
         JsonObject booking = new JsonObject();
-        booking.addProperty("kode_service", code("SRV", new Date()));
+        booking.addProperty("kode_service", code("", new Date()));
         booking.addProperty("id_user", user.get("id_user").getAsInt());
         booking.addProperty("kendaraan", text(p, "kendaraan"));
         booking.addProperty("kilometer", kilometer);

@@ -148,7 +148,7 @@ public class VehicleBookingTest extends AppTestBase {
         Intent next = shadowOf(booking).getNextStartedActivity();
         assertEquals(SuksesBookingActivity.class.getName(), next.getComponent().getClassName());
         SuksesBookingActivity done = launch(SuksesBookingActivity.class, next);
-        assertTrue(text(done, R.id.tv_kodeservice).startsWith("SVC-SRV"));
+        assertTrue(text(done, R.id.tv_kodeservice).matches("SVC-\\d+"));
         assertEquals("R15 Sport 2021", text(done, R.id.tv_kendaraan));
         assertEquals("2030-01-15 09:05", text(done, R.id.tv_waktubooking));
         click(done, R.id.btn_selesai);
@@ -186,7 +186,7 @@ public class VehicleBookingTest extends AppTestBase {
     @Test
     public void userWithoutVehicles() {
         logIn();
-        String none = "Belum ada kendaraan, silahkan tambahkan kendaraan terlebih dahulu";
+        String none = "Belum ada kendaraan";
         launch(KendaraanActivity.class);
         idle();
         assertEquals(none, toast());
