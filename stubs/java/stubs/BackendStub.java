@@ -11,7 +11,8 @@
  * (under "data", or "Data" for checkout); a failure is status false with a message and no payload,
  * an empty cart or transaction list is status true with an empty list. RajaOngkir answers are
  * {"rajaongkir": {"query", "status": {"code", "description"}, "results"}}, failing with code 400
- * (also when the "key" header is missing). Unknown paths get HTTP 404.
+ * (also when the "key" header is missing). Unknown paths get HTTP 404, a fault inside the stand-in
+ * HTTP 500.
  */
 package stubs;
 
@@ -92,12 +93,6 @@ public final class BackendStub {
                 running = null;
             }
         }
-    }
-
-    public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
-        start(port);
-        System.out.println("BackendStub listening on http://127.0.0.1:" + port + "/");
     }
 
     private BackendStub(int port, Runnable stopper) {

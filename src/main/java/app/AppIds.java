@@ -12,6 +12,7 @@ public final class AppIds {
     public static final int btn_daftar = R.id.btn_daftar;
     public static final int btn_kirim = R.id.btn_kirim;
     public static final int btn_masuk = R.id.btn_masuk;
+    public static final int btn_simpan = R.id.btn_simpan;
     public static final int cl_kendaraan = R.id.cl_kendaraan;
     public static final int et_alamat = R.id.et_alamat;
     public static final int et_email = R.id.et_email;
@@ -65,11 +66,6 @@ public final class AppIds {
     public static final int tv_waktu = R.id.tv_waktu;
     public static final int viewPager = R.id.viewPager;
     public static final int viewpager_home = R.id.viewpager_home;
-
-    // for classes still being written: ProfileSaveClickListener (save button of
-    // activity_update_profile) and TentangKamiActivity (the about text)
-    public static final int btn_simpan = R.id.btn_simpan;
-    public static final int tv_tentang = R.id.tv_tentang;
 
     // the entries of fragment_menu (MenuFragment: MenuClickListener kinds 0-3 and the about screen)
     public static final int menu_kendaraan = R.id.menu_kendaraan;

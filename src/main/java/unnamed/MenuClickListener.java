@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.user.yamaha.ui.activity.kendaraan.KendaraanActivity;
 import com.user.yamaha.ui.activity.updatepassword.UpdatePasswordActivity;

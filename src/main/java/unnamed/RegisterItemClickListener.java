@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.user.yamaha.ui.activity.register.RegisterActivity;
 
+import app.AppIds;
 import app.register.presenter.RegisterPresenter;
 
 /**
@@ -40,7 +42,7 @@ public final class RegisterItemClickListener implements AdapterView.OnItemClickL
                 // A new province drops the city picked for the old one. Cities load even when
                 // nothing matched.
                 ((RegisterActivity) this.activity).selectedKotaId = 0;
-                ((android.widget.TextView) ((RegisterActivity) this.activity).findCachedView(app.AppIds.ac_kota)).setText("");
+                ((TextView) ((RegisterActivity) this.activity).findCachedView(AppIds.ac_kota)).setText("");
                 RegisterPresenter presenter7 = ((RegisterActivity) this.activity).presenter;
                 presenter7.loadCities(((RegisterActivity) this.activity).selectedProvinsiId);
                 break;

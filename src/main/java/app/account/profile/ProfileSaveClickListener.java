@@ -10,7 +10,6 @@ import com.user.yamaha.ui.activity.updateprofile.UpdateProfileActivity;
 
 import app.AppIds;
 import app.utils.TextInputHelper;
-import s.m.c.g;
 
 /**
  * Checks the profile form in a fixed order and submits only when every check passes. The first
@@ -34,22 +33,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
         String alamat = TextInputHelper.textOf((TextInputEditText) activity.findViewById(AppIds.et_alamat), "et_alamat");
         String kodePos = TextInputHelper.textOf((TextInputEditText) activity.findViewById(AppIds.et_kodepos), "et_kodepos");
 
-        // a field counts as empty when nothing is left after removing all spaces
-        if (nama.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", nama, "",
-                "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
-            ((TextInputEditText) activity.findViewById(AppIds.et_nama)).requestFocus();
-            TextInputEditText et_nama = (TextInputEditText) activity.findViewById(AppIds.et_nama);
-            g.b(et_nama, "et_nama");
-            et_nama.setError("Nama tidak boleh kosong");
-            return;
-        }
-
-        if (noHp.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", noHp, "",
-                "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
-            ((TextInputEditText) activity.findViewById(AppIds.et_nohp)).requestFocus();
-            TextInputEditText et_nohp = (TextInputEditText) activity.findViewById(AppIds.et_nohp);
-            g.b(et_nohp, "et_nohp");
-            et_nohp.setError("No hp tidak boleh kosong");
+        if (refused(AppIds.et_nama, nama, "Nama") || refused(AppIds.et_nohp, noHp, "No hp")) {
             return;
         }
 
@@ -66,42 +50,32 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
             return;
         }
 
-        if (kecamatan.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", kecamatan, "",
-                "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
-            ((TextInputEditText) activity.findViewById(AppIds.et_kecamatan)).requestFocus();
-            TextInputEditText et_kecamatan = (TextInputEditText) activity.findViewById(AppIds.et_kecamatan);
-            g.b(et_kecamatan, "et_kecamatan");
-            et_kecamatan.setError("Kecamatan tidak boleh kosong");
-            return;
-        }
-
-        if (alamat.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", alamat, "",
-                "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
-            ((TextInputEditText) activity.findViewById(AppIds.et_alamat)).requestFocus();
-            TextInputEditText et_alamat = (TextInputEditText) activity.findViewById(AppIds.et_alamat);
-            g.b(et_alamat, "et_alamat");
-            et_alamat.setError("Alamat tidak boleh kosong");
-            return;
-        }
-
-        if (kodePos.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", kodePos, "",
-                "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
-            ((TextInputEditText) activity.findViewById(AppIds.et_kodepos)).requestFocus();
-            TextInputEditText et_kodepos = (TextInputEditText) activity.findViewById(AppIds.et_kodepos);
-            g.b(et_kodepos, "et_kodepos");
-            et_kodepos.setError("Kode pos tidak boleh kosong");
+        if (refused(AppIds.et_kecamatan, kecamatan, "Kecamatan") || refused(AppIds.et_alamat, alamat, "Alamat")
+                || refused(AppIds.et_kodepos, kodePos, "Kode pos")) {
             return;
         }
 
         // The button is disabled before the request; showSuccess and showError enable it again.
-        Button btn_simpan = (Button) activity.findViewById(AppIds.btn_simpan);
-        g.b(btn_simpan, "btn_simpan");
-        btn_simpan.setEnabled(false);
+        ((Button) activity.findViewById(AppIds.btn_simpan)).setEnabled(false);
 
         // The values follow updateUser's field order: kecamatan, alamat, kode_pos, nohp, nama.
         activity.presenter.updateProfile(
                 activity.provinsiId, activity.kotaId,
                 kecamatan, alamat, kodePos, noHp, nama
         );
+    }
+
+    /**
+     * A field counts as empty when nothing is left after removing all spaces: it then gets focus
+     * and the error "<label> tidak boleh kosong".
+     */
+    private boolean refused(int id, String value, String label) {
+        if (!value.replace(" ", "").isEmpty()) {
+            return false;
+        }
+        TextInputEditText field = (TextInputEditText) activity.findViewById(id);
+        field.requestFocus();
+        field.setError(label + " tidak boleh kosong");
+        return true;
     }
 }

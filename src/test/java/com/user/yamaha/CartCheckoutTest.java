@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.api.ApiService;
+import app.cart.ui.CartFragment;
+import app.history.HistoryFragment;
 
 /** Jobs 9-11: the cart page, checkout with payment, and the transaction history. */
 public class CartCheckoutTest extends AppTestBase {
@@ -71,8 +73,8 @@ public class CartCheckoutTest extends AppTestBase {
         return api.getCart(user.getToken()).blockingFirst().getCart();
     }
 
-    private static View cartPage(User user) {
-        return page(launch(MainActivity.class), R.id.bottom_nav_cart, app.cart.ui.CartFragment.class);
+    private static View cartPage() {
+        return page(launch(MainActivity.class), R.id.bottom_nav_cart, CartFragment.class);
     }
 
     @Test
@@ -80,7 +82,7 @@ public class CartCheckoutTest extends AppTestBase {
         User user = logIn();
         api.addToCart(user.getToken(), 1, 2).blockingFirst(); // qty 1 of product 2, 48,000
         api.addToCart(user.getToken(), 2, 1).blockingFirst(); // qty 2 of product 1, 65,000
-        View cart = cartPage(user);
+        View cart = cartPage();
 
         assertEquals("Yamalube Matic 0.8L", text(row(cart, R.id.rv_cart, 0), R.id.tv_namaproduk));
         assertEquals("Rp 48,000", text(row(cart, R.id.rv_cart, 0), R.id.tv_hargaproduk));
@@ -107,7 +109,7 @@ public class CartCheckoutTest extends AppTestBase {
     /** Opens checkout from the cart page of a user with product 2 (48,000) twice in the cart. */
     private CheckoutActivity checkout(User user) {
         api.addToCart(user.getToken(), 2, 2).blockingFirst();
-        View cart = cartPage(user);
+        View cart = cartPage();
         Activity main = (Activity) cart.getContext();
         cart.findViewById(R.id.tv_checkout).performClick();
         CheckoutActivity checkout = launch(CheckoutActivity.class, shadowOf(main).getNextStartedActivity());
@@ -125,6 +127,12 @@ public class CartCheckoutTest extends AppTestBase {
         assertTrue(list.isFinishing());
         shadowOf(checkout).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         idle();
+    }
+
+    /** Places the order and opens the payment screen it starts. */
+    private static PaymentActivity order(CheckoutActivity checkout) {
+        click(checkout, R.id.tv_pesan);
+        return launch(PaymentActivity.class, shadowOf(checkout).getNextStartedActivity());
     }
 
     @Test
@@ -148,8 +156,7 @@ public class CartCheckoutTest extends AppTestBase {
         assertEquals("Rp 6,500", text(screen, R.id.tv_fee));
         assertEquals("Rp 107,600", text(screen, R.id.tv_total));
 
-        click(checkout, R.id.tv_pesan);
-        PaymentActivity payment = launch(PaymentActivity.class, shadowOf(checkout).getNextStartedActivity());
+        PaymentActivity payment = order(checkout);
         View paid = payment.getWindow().getDecorView();
         assertTrue(text(paid, R.id.tv_message).startsWith("Silahkan bayar menggunakan Virtual Account BNI dengan nomor 988"));
         assertEquals(View.INVISIBLE, paid.findViewById(R.id.iv_barcode).getVisibility());
@@ -160,21 +167,21 @@ public class CartCheckoutTest extends AppTestBase {
         click(payment, R.id.btn_selesai);
         Intent home = shadowOf(payment).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        View history = page(launch(MainActivity.class, home), R.id.bottom_nav_history, app.history.HistoryFragment.class);
+        View history = page(launch(MainActivity.class, home), R.id.bottom_nav_history, HistoryFragment.class);
         assertEquals("107,600", text(row(history, R.id.rv_history, 0), R.id.tv_totalpesanan));
     }
 
     @Test
     public void job11_historyListsTheUsersTransactionsOrTheEmptyMessage() {
         User user = logIn();
-        View history = page(launch(MainActivity.class), R.id.bottom_nav_history, app.history.HistoryFragment.class);
+        View history = page(launch(MainActivity.class), R.id.bottom_nav_history, HistoryFragment.class);
         assertEquals("Belum ada transaksi", text(history, R.id.tv_keterangan_no_data));
         assertEquals(View.GONE, history.findViewById(R.id.rv_history).getVisibility());
 
         api.addToCart(user.getToken(), 3, 4).blockingFirst(); // 3 x 25,000
         api.checkout(new CheckoutRequest("key", user.getIdUser(), "Bandung", "JNE", 5100, 75000, 80100, 1500, "qris"))
                 .blockingFirst();
-        history = page(launch(MainActivity.class), R.id.bottom_nav_history, app.history.HistoryFragment.class);
+        history = page(launch(MainActivity.class), R.id.bottom_nav_history, HistoryFragment.class);
         View first = row(history, R.id.rv_history, 0);
         Transaksi order = api.getTransactions(user.getToken()).blockingFirst().getData().get(0);
         assertEquals("#" + order.getKodeTransaksi(), text(first, R.id.tv_kodetransaksi));
@@ -187,13 +194,13 @@ public class CartCheckoutTest extends AppTestBase {
     @Test
     public void cartShowsTheServersEmptyMessageAndPlusStopsAtTheStock() {
         User user = logIn();
-        View cart = cartPage(user);
+        View cart = cartPage();
         assertEquals("Keranjang belanja kosong", text(cart, R.id.tv_keterangan_no_data));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.include2).getVisibility());
         assertTrue(cart.findViewById(R.id.cl_checkout).getVisibility() != View.VISIBLE);
 
         api.addToCart(user.getToken(), 2, 6).blockingFirst(); // 2 of product 6, stock 3
-        cart = cartPage(user);
+        cart = cartPage();
         tap(cart, R.id.rv_cart, 0, R.id.plus_quantity);
         assertEquals(3, serverCart(user).get(0).getQty());
         tap(cart, R.id.rv_cart, 0, R.id.plus_quantity);
@@ -214,8 +221,7 @@ public class CartCheckoutTest extends AppTestBase {
         assertEquals("Rp 1,500", text(screen, R.id.tv_fee));
         assertEquals("Rp 102,600", text(screen, R.id.tv_total));
 
-        click(checkout, R.id.tv_pesan);
-        PaymentActivity payment = launch(PaymentActivity.class, shadowOf(checkout).getNextStartedActivity());
+        PaymentActivity payment = order(checkout);
         ImageView qr = payment.findViewById(R.id.iv_barcode);
         assertEquals(View.VISIBLE, qr.getVisibility());
         assertNotNull(qr.getDrawable());

@@ -46,6 +46,12 @@ public class RegisterResetTest extends AppTestBase {
         return error == null ? null : error.toString();
     }
 
+    /** The button is refused at the field with this message; then the field gets value. */
+    private static void refusedThenFilled(Activity form, int button, int field, String message, String value) {
+        assertEquals(message, refusal(form, button, field));
+        type(form, field, value);
+    }
+
     /** Shows the latest dialog's message, taps its Ok, and logs in on the login screen it opened; returns the token. */
     private static String okThenLogIn(Activity screen, String message, String email, String password) {
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
@@ -99,31 +105,21 @@ public class RegisterResetTest extends AppTestBase {
         RegisterActivity form = openFromLogin(R.id.ll_buatakun, RegisterActivity.class);
         int daftar = R.id.btn_daftar;
         type(form, R.id.et_email, "   ");
-        assertEquals("Email tidak boleh kosong", refusal(form, daftar, R.id.et_email));
-        type(form, R.id.et_email, "ani@mail.com");
-        assertEquals("Nama tidak boleh kosong", refusal(form, daftar, R.id.et_nama));
-        type(form, R.id.et_nama, "Ani");
-        assertEquals("No hp tidak boleh kosong", refusal(form, daftar, R.id.et_nohp));
-        type(form, R.id.et_nohp, "0812");
+        refusedThenFilled(form, daftar, R.id.et_email, "Email tidak boleh kosong", "ani@mail.com");
+        refusedThenFilled(form, daftar, R.id.et_nama, "Nama tidak boleh kosong", "Ani");
+        refusedThenFilled(form, daftar, R.id.et_nohp, "No hp tidak boleh kosong", "0812");
         type(form, R.id.ac_provinsi, "Jawa Barat"); // typed, not picked from the list
         assertEquals("Pilih provinsi dari list yang disediakan", refusal(form, daftar, 0));
         pick(form.findViewById(R.id.ac_provinsi), "Jawa Barat");
         assertEquals("Pilih kota dari list yang disediakan", refusal(form, daftar, 0));
         pick(form.findViewById(R.id.ac_kota), "Depok");
-        assertEquals("Kecamatan tidak boleh kosong", refusal(form, daftar, R.id.et_kecamatan));
-        type(form, R.id.et_kecamatan, "Beji");
-        assertEquals("Alamat tidak boleh kosong", refusal(form, daftar, R.id.et_alamat));
-        type(form, R.id.et_alamat, "Jl. Margonda 5");
-        assertEquals("Kode pos tidak boleh kosong", refusal(form, daftar, R.id.et_kodepos));
-        type(form, R.id.et_kodepos, "16424");
-        assertEquals("Jawaban tidak boleh kosong", refusal(form, daftar, R.id.et_jawaban));
-        type(form, R.id.et_jawaban, "Depok");
-        assertEquals("Password tidak boleh kosong", refusal(form, daftar, R.id.et_password));
-        type(form, R.id.et_password, "12345");
-        assertEquals("Password harus lebih dari 5 karakter", refusal(form, daftar, R.id.et_password));
-        type(form, R.id.et_password, "123456");
-        assertEquals("Retype Password tidak boleh kosong", refusal(form, daftar, R.id.et_repassword));
-        type(form, R.id.et_repassword, "123457");
+        refusedThenFilled(form, daftar, R.id.et_kecamatan, "Kecamatan tidak boleh kosong", "Beji");
+        refusedThenFilled(form, daftar, R.id.et_alamat, "Alamat tidak boleh kosong", "Jl. Margonda 5");
+        refusedThenFilled(form, daftar, R.id.et_kodepos, "Kode pos tidak boleh kosong", "16424");
+        refusedThenFilled(form, daftar, R.id.et_jawaban, "Jawaban tidak boleh kosong", "Depok");
+        refusedThenFilled(form, daftar, R.id.et_password, "Password tidak boleh kosong", "12345");
+        refusedThenFilled(form, daftar, R.id.et_password, "Password harus lebih dari 5 karakter", "123456");
+        refusedThenFilled(form, daftar, R.id.et_repassword, "Retype Password tidak boleh kosong", "123457");
         assertEquals("Kombinasi repassword dan password tidak cocok", refusal(form, daftar, R.id.et_repassword));
         assertTrue(form.findViewById(daftar).isEnabled()); // nothing was sent
     }
@@ -166,15 +162,11 @@ public class RegisterResetTest extends AppTestBase {
         String email = registerAccount();
         LupaPasswordActivity form = openFromLogin(R.id.tv_lupass, LupaPasswordActivity.class);
         int kirim = R.id.btn_kirim;
-        assertEquals("Email tidak boleh kosong", refusal(form, kirim, R.id.et_email));
-        type(form, R.id.et_email, email);
+        refusedThenFilled(form, kirim, R.id.et_email, "Email tidak boleh kosong", email);
         type(form, R.id.et_jawaban, "  ");
-        assertEquals("Jawaban tidak boleh kosong", refusal(form, kirim, R.id.et_jawaban));
-        type(form, R.id.et_jawaban, "Surabaya");
-        assertEquals("Password baru tidak boleh kosong", refusal(form, kirim, R.id.et_password));
-        type(form, R.id.et_password, "12345");
-        assertEquals("Password baru harus lebih dari 5 karakter", refusal(form, kirim, R.id.et_password));
-        type(form, R.id.et_password, "baru1234");
+        refusedThenFilled(form, kirim, R.id.et_jawaban, "Jawaban tidak boleh kosong", "Surabaya");
+        refusedThenFilled(form, kirim, R.id.et_password, "Password baru tidak boleh kosong", "12345");
+        refusedThenFilled(form, kirim, R.id.et_password, "Password baru harus lebih dari 5 karakter", "baru1234");
         assertEquals("Pertanyaan atau jawaban keamanan salah", refusal(form, kirim, 0));
         assertEquals(View.GONE, form.findViewById(R.id.ll_transparant).getVisibility());
 

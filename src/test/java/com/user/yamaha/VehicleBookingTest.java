@@ -10,7 +10,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -174,7 +173,7 @@ public class VehicleBookingTest extends AppTestBase {
                 "Tanggal tidak boleh kosong", "Waktu tidak boleh kosong", "Token tidak valid, silahkan login kembali"};
         YamahaApp.getPrefs().edit().putString("Pref.KeyToken", "expired").commit();
         for (int i = 0; i < toasts.length; i++) {
-            if (values[i] != null) ((TextView) booking.findViewById(fields[i])).setText(values[i]);
+            if (values[i] != null) type(booking, fields[i], values[i]);
             click(booking, R.id.btn_kirim);
             assertEquals(toasts[i], toast());
         }

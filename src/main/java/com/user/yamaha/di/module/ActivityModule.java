@@ -37,10 +37,8 @@ import dagger.Provides;
  */
 @Module
 public class ActivityModule {
-    private final Activity activity;
-
+    /** The activity that builds the component; no presenter needs it. */
     public ActivityModule(Activity activity) {
-        this.activity = activity;
     }
 
     @Provides
