@@ -13,6 +13,8 @@ import android.widget.EditText;
 import androidx.appcompat.app.ActionBar;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.user.yamaha.model.user.User;
 import com.user.yamaha.ui.activity.main.MainActivity;
 import com.user.yamaha.ui.activity.tentangkami.TentangKamiActivity;
@@ -79,6 +81,16 @@ public class AccountTest extends AppTestBase {
         assertEquals(Arrays.asList("Budi Baru", "0811", "Gambir", "Jl. Thamrin 2", "10110", 6, 152),
                 Arrays.asList(after.getNama(), after.getNohp(), after.getKecamatan(), after.getAlamatLengkap(),
                         after.getKodePos(), after.getIdProvinsi(), after.getIdKota()));
+    }
+
+    /** A stored user without a sub-district, postal code or address opens the form with those fields empty. */
+    @Test
+    public void profileFieldsThatAreNotSetStayEmpty() {
+        JsonObject stored = new Gson().toJsonTree(logIn()).getAsJsonObject();
+        for (String field : new String[] {"kecamatan", "kode_pos", "alamat_lengkap"}) stored.remove(field);
+        YamahaApp.getPrefs().edit().putString("Pref.StatusUser", stored.toString()).commit();
+        UpdateProfileActivity screen = launch(UpdateProfileActivity.class);
+        for (int id : new int[] {R.id.et_kecamatan, R.id.et_kodepos, R.id.et_alamat}) assertEquals("", text(screen, id));
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.api.ApiService;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import stubs.BackendStub;
 
 /**
@@ -72,6 +73,19 @@ public abstract class AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(screen,
                 intent.setClassName("com.user.yamaha", screen.getName()));
         return controller.setup().get();
+    }
+
+    /** Holds back the requests made from now on (a slow network) until {@link #release}. */
+    protected static TestScheduler slowNetwork() {
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
+        return network;
+    }
+
+    protected static void release(TestScheduler network) {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        network.triggerActions();
+        idle();
     }
 
     protected static void idle() {

@@ -16,8 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 import com.user.yamaha.model.cart.Cart;
 import com.user.yamaha.model.checkout.CheckoutRequest;
+import com.user.yamaha.model.cost.CostResponse;
 import com.user.yamaha.model.transaksi.Transaksi;
 import com.user.yamaha.model.user.User;
 import com.user.yamaha.ui.activity.checkout.CheckoutActivity;
@@ -227,6 +229,18 @@ public class CartCheckoutTest extends AppTestBase {
         assertNotNull(qr.getDrawable());
         assertEquals("Silahkan scan QR code berikut untuk membayar (QRIS)", text(qr.getRootView(), R.id.tv_message));
         assertEquals("Rp 102,600", text(qr.getRootView(), R.id.textView2));
+    }
+
+    /** A shipping reply whose courier has no service toasts that shipping is unavailable and frees the form. */
+    @Test
+    public void shippingReplyWithoutACostToastsThatShippingIsUnavailable() {
+        logIn();
+        slowNetwork(); // the stand-in's reply never comes: checkout gets this one
+        CheckoutActivity checkout = launch(CheckoutActivity.class, new Intent().putExtra("subtotal", 96000));
+        checkout.showCost(new Gson().fromJson("{\"destination_details\": {\"province\": \"Jawa Barat\", \"city_name\": "
+                + "\"Bandung\"}, \"results\": [{\"code\": \"jne\", \"name\": \"JNE\", \"costs\": []}]}", CostResponse.class));
+        assertEquals("Ongkos kirim ke kota tujuan tidak tersedia", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, checkout.findViewById(R.id.ll_transparant).getVisibility());
     }
 
     @Test

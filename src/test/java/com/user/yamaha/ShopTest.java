@@ -2,6 +2,7 @@ package com.user.yamaha;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import com.user.yamaha.ui.activity.main.MainActivity;
 import com.user.yamaha.ui.activity.selrorio.SelroRioActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.api.ApiService;
+import io.reactivex.schedulers.TestScheduler;
 import stubs.BackendStub;
 
 /** Jobs 6-8: home with product types and all products, products of a type, product detail and cart. */
@@ -128,6 +132,17 @@ public class ShopTest extends AppTestBase {
     }
 
     /** A type or a product the server doesn't know: its message shows, with the empty panel or the waiting view. */
+    /** Leaving a product's screen while it loads drops the late answer. */
+    @Test
+    public void leavingTheProductWhileItLoadsDropsTheAnswer() {
+        TestScheduler network = slowNetwork();
+        ActivityController<DetailProdukActivity> detail = Robolectric.buildActivity(DetailProdukActivity.class,
+                new Intent().putExtra("extra_detail", "4")).setup();
+        detail.pause().stop().destroy();
+        release(network);
+        assertNull(detail.get().getProduk());
+    }
+
     @Test
     public void unknownTypeOrProductShowsTheServerMessage() {
         logIn();

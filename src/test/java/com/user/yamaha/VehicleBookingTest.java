@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiService;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 /** Jobs 13 and 16: my vehicles with adding one (from the menu page), booking a service (from home). */
@@ -44,19 +42,6 @@ public class VehicleBookingTest extends AppTestBase {
 
     private static KendaraanResponse vehicles(User user) {
         return ApiService.API_CLIENT.createApiService().getVehicles(user.getToken()).blockingFirst();
-    }
-
-    /** Holds back the requests made from now on (a slow network) until {@link #release}. */
-    private static TestScheduler slowNetwork() {
-        TestScheduler network = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
-        return network;
-    }
-
-    private static void release(TestScheduler network) {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        network.triggerActions();
-        idle();
     }
 
     /** Opens the booking screen from home's booking panel. */
@@ -154,7 +139,7 @@ public class VehicleBookingTest extends AppTestBase {
         assertEquals("MainActivity", nextScreen(done));
     }
 
-    /** submitBooking's order (vehicle not loaded yet, kilometres empty, 0, date, time); a refused booking stays. */
+    /** submitBooking's order (vehicle not loaded yet, kilometres empty, too long, 0, date, time); a refused booking stays. */
     @Test
     public void bookingFormChecksInOrderAndShowsRefusals() {
         User user = logIn();
@@ -167,9 +152,9 @@ public class VehicleBookingTest extends AppTestBase {
         click(booking, R.id.btn_kirim);
         assertEquals("Pilih kendaraan yang akan di service terlebih dahulu", toast());
         release(network);
-        int[] fields = {0, R.id.et_kmsekarang, R.id.et_kmsekarang, R.id.tv_tanggal, R.id.tv_waktu};
-        String[] values = {null, "0", "50", "2030-01-15", "10:30"};
-        String[] toasts = {"Kilometer Sekarang tidak boleh kosong", "Kilometer tidak boleh kurang dari 0 atau 0",
+        int[] fields = {0, R.id.et_kmsekarang, R.id.et_kmsekarang, R.id.et_kmsekarang, R.id.tv_tanggal, R.id.tv_waktu};
+        String[] values = {null, "99999999999", "0", "50", "2030-01-15", "10:30"};
+        String[] toasts = {"Kilometer Sekarang tidak boleh kosong", "Kilometer tidak valid", "Kilometer tidak boleh kurang dari 0 atau 0",
                 "Tanggal tidak boleh kosong", "Waktu tidak boleh kosong", "Token tidak valid, silahkan login kembali"};
         YamahaApp.getPrefs().edit().putString("Pref.KeyToken", "expired").commit();
         for (int i = 0; i < toasts.length; i++) {

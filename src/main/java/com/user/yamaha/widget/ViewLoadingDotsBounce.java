@@ -109,7 +109,7 @@ public final class ViewLoadingDotsBounce extends LinearLayout {
 
         for (int i = 0; i < 3; ++i) {
             // animators only exist after the first layout pass
-            if (this.bounceAnimators[i] != null && this.bounceAnimators[i].isRunning()) {
+            if (this.bounceAnimators[i] != null && this.bounceAnimators[i].isStarted()) {
                 // Listeners are removed before end() so no end callbacks reach them.
                 this.bounceAnimators[i].removeAllListeners();
                 this.bounceAnimators[i].end();

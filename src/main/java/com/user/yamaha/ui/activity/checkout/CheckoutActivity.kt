@@ -80,6 +80,8 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
         ll_transparant.visibility = View.GONE
         lyt_progress.visibility = View.INVISIBLE
         destinationCity = cost.destination.kota
+        cost.kurir.firstOrNull()?.layanan?.firstOrNull()?.cost?.firstOrNull()
+            ?: return showError("Ongkos kirim ke kota tujuan tidak tersedia")
         shippingCost = cost.kurir[0].layanan[0].cost[0].value
         grandTotal = subtotal + shippingCost + adminFee
         subtotalWithShipping = subtotal + shippingCost

@@ -63,7 +63,7 @@ class CheckoutPresenterImpl : CheckoutPresenter {
 
             }, {
                 Log.e("CheckoutPresenter", "postCheckout: ${it.localizedMessage}")
-                view.showError(it.localizedMessage as String)
+                view.showError(it.localizedMessage ?: "Koneksi terhenti, periksa kembali koneksi anda")
                 view.onSelected("Terjadi error pada cost")
             }))
     }

@@ -69,6 +69,11 @@ class DetailProdukActivity : BaseActivity(), ProdukDetailView {
         setContentView(R.layout.activity_detail_produk)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        presenter.onCancel()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {

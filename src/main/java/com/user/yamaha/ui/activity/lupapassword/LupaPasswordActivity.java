@@ -49,6 +49,8 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
      */
     public ArrayList<Question> questions = new ArrayList<>();
 
+    public boolean questionsRetried;
+
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = getActivityComponent().lupaPasswordPresenter();
@@ -127,8 +129,8 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
             g.f("list");
             throw null;
         }
-        // Appends to the existing list rather than replacing it. The spinner is then rebuilt from
-        // the whole list.
+        // Replaces the questions of an earlier load; the spinner is then rebuilt from the list.
+        questions.clear();
         questions.addAll(list);
         ArrayList pertanyaan = new ArrayList<>();
         int questionSize = questions.size();
@@ -190,9 +192,12 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
             throw null;
         }
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-        // After an error the questions are requested again, and the result goes through
-        // showQuestions.
-        presenter.loadQuestions();
+        // After the first error the questions are requested once more, and the result goes
+        // through showQuestions or back here.
+        if (!questionsRetried) {
+            questionsRetried = true;
+            presenter.loadQuestions();
+        }
     }
 
     /**

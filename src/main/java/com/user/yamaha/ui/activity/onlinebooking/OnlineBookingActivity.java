@@ -68,6 +68,8 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
             str = "Pilih kendaraan yang akan di service terlebih dahulu";
         } else if (kmText.length() == 0) {
             str = "Kilometer Sekarang tidak boleh kosong";
+        } else if (!kmText.matches("\\d{1,9}")) {
+            str = "Kilometer tidak valid";
         } else if (Integer.parseInt(kmText) <= 0) {
             str = "Kilometer tidak boleh kurang dari 0 atau 0";
         } else if (g.a(tanggal, "Tanggal")) {

@@ -52,12 +52,13 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
 
     
     /**
-     * These lists are only appended to. Each show call adds the new items after the old ones and
-     * rebuilds the adapter from the whole list, so a second load lists earlier entries again.
+     * Provinces are only appended to, so a second load lists earlier entries again; cities and
+     * questions replace those of an earlier load. Each show call rebuilds the adapter from the list.
      */
     public ArrayList<Provinsi> provinsiList = new ArrayList<>();
     public ArrayList<Kota> kotaList = new ArrayList<>();
     public ArrayList<Question> questionList = new ArrayList<>();
+    public boolean questionsRetried;
 
 
 
@@ -212,12 +213,16 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
 
     @Override
     public void showQuestionError(String str) {
-        // A question load error always retries after the toast; this method sets no attempt limit.
+        // After the toast, the first question load error is retried once.
         if (str == null) {
             g.f("message");
             throw null;
         }
         Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+        if (questionsRetried) {
+            return;
+        }
+        questionsRetried = true;
 
         RegisterPresenter registerPresenter = this.presenter;
         if (registerPresenter != null) {
@@ -234,8 +239,8 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             g.f("list");
             throw null;
         }
-        // Spinner positions match questionList indexes only while this is the first load, because
-        // the list is appended to.
+        // Questions replace those of an earlier load, so spinner positions match questionList indexes.
+        this.questionList.clear();
         this.questionList.addAll(list);
         ArrayList arrayList = new ArrayList();
         int size = this.questionList.size();

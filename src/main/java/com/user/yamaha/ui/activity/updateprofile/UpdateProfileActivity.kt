@@ -137,12 +137,12 @@ class UpdateProfileActivity: BaseActivity(), ProfileView {
         // Cities are loaded for the stored province at start, before any province is picked.
         presenter.loadCities(provinsiId)
 
-        // A null field becomes the text "null", because toString on null returns "null".
-        et_nama.setText((SessionUtils.getCurrentUser()?.nama).toString())
-        et_nohp.setText((SessionUtils.getCurrentUser()?.nohp).toString())
-        et_kecamatan.setText((SessionUtils.getCurrentUser()?.kecamatan).toString())
-        et_kodepos.setText((SessionUtils.getCurrentUser()?.kodePos).toString())
-        et_alamat.setText((SessionUtils.getCurrentUser()?.alamatLengkap).toString())
+        // A field that is not set stays empty.
+        et_nama.setText(SessionUtils.getCurrentUser()?.nama ?: "")
+        et_nohp.setText(SessionUtils.getCurrentUser()?.nohp ?: "")
+        et_kecamatan.setText(SessionUtils.getCurrentUser()?.kecamatan ?: "")
+        et_kodepos.setText(SessionUtils.getCurrentUser()?.kodePos ?: "")
+        et_alamat.setText(SessionUtils.getCurrentUser()?.alamatLengkap ?: "")
 
         // 0 handles the province field, 1 the city field
         ac_provinsi.setOnItemClickListener(LocationItemClickListener(0,this))
