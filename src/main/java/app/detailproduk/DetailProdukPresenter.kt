@@ -25,13 +25,13 @@ class DetailProdukPresenter : ProdukDetailPresenter {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.status) {
-                    view.showError(it.message)
-                } else{
                     view.showWarning(it.message)
+                } else{
+                    view.showError(it.message)
                 }
             }, {
                 Log.e(TAG,"addCart: ${it.localizedMessage}")
-                view.showWarning(it.message as String)
+                view.showError(it.message ?: "Koneksi terhenti, periksa kembali koneksi anda")
             }))
 
     }
@@ -50,7 +50,7 @@ class DetailProdukPresenter : ProdukDetailPresenter {
                     }
                 }, {
                     Log.e(TAG,"getDetailProduk: ${it.localizedMessage}")
-                    view.showInfo(it.message as String)
+                    view.showInfo(it.message ?: "Koneksi terhenti, periksa kembali koneksi anda")
                 }))
     }
     override fun onCancel() {

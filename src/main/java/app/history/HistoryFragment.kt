@@ -44,6 +44,8 @@ class HistoryFragment : BaseFragment(), HistoryView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Requests still in flight would reach the views that are gone; a new view loads again.
+        presenter.onCancel()
     }
 
     override fun releaseResources() {

@@ -56,7 +56,7 @@ class HistoryPresenter2 : HistoryPresenter {
     }
 
     override fun onCancel() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     /**

@@ -55,6 +55,8 @@ public final class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A load still in flight would reach the views that are gone; onResume loads again.
+        this.presenter.onCancel();
         // Cleared so lookups after this point never return views from an earlier layout.
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();

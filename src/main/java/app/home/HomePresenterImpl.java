@@ -50,6 +50,6 @@ public final class HomePresenterImpl implements HomePresenter {
 
     @Override
     public void onCancel() {
-        this.disposables.dispose();
+        this.disposables.clear();
     }
 }

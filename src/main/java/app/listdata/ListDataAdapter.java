@@ -57,9 +57,9 @@ public final class ListDataAdapter extends RecyclerView.Adapter<ListDataAdapter.
             // click.
             Ref.ObjectRef<String> name = new Ref.ObjectRef<>();
             name.element = "";
+            TextView tvNama = (TextView) itemView.findViewById(AppIds.tv_nama);
+            tvNama.setText(filter.getText());
             if (filter.getText() != null) {
-                TextView tvNama = (TextView) itemView.findViewById(AppIds.tv_nama);
-                tvNama.setText(filter.getText());
                 name.element = filter.getText();
             }
 

@@ -15,8 +15,8 @@ public final class LoginPresenterImpl implements LoginPresenter {
 
     @Override
     public void login(String phone, String password) {
-        // The request runs on io and results come back on the main thread; stream errors go to the
-        // shared LoginErrorAction.
+        // The request runs on io and results come back on the main thread; stream errors are logged
+        // by the shared LoginErrorAction and shown to the view.
         disposables.add(
             repository.login(phone, password)
                 .subscribeOn(Schedulers.io())
@@ -31,7 +31,10 @@ public final class LoginPresenterImpl implements LoginPresenter {
                             view.showMessage(response.getMessage());
                         }
                     },
-                    LoginErrorAction.instance
+                    error -> {
+                        LoginErrorAction.instance.accept(error);
+                        view.showMessage("Koneksi terhenti, periksa kembali koneksi anda");
+                    }
                 )
         );
     }

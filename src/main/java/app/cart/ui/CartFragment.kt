@@ -70,6 +70,8 @@ class CartFragment : BaseFragment(), CartMvpView, CartAdapter.CartAdapterListene
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Requests still in flight would reach the views that are gone; a new view loads again.
+        presenter.onCancel()
     }
 
     override fun releaseResources() {}

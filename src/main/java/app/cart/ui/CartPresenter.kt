@@ -78,7 +78,7 @@ class CartPresenter(
     }
 
     override fun onCancel() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     companion object {

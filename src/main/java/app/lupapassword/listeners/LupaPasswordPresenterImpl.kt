@@ -51,7 +51,10 @@ class LupaPasswordPresenterImpl : LupaPasswordPresenter{
                         view.showError(message)
                     }
                 }
-            }, QuestionErrorConsumer))
+            }, Consumer<Throwable> { error ->
+                QuestionErrorConsumer.accept(error)
+                view.showError("Gagal menampilkan data pertanyaan, silahkan cek kembali koneksi anda")
+            }))
     }
 
     /**
@@ -74,7 +77,7 @@ class LupaPasswordPresenterImpl : LupaPasswordPresenter{
             }, Consumer<Throwable> { error ->
                 error.apply {
                     Log.e(TAG, "getLogin: ${error.message}")
-                    view.showSuccess(localizedMessage as String)
+                    view.showSuccess(localizedMessage ?: "Koneksi terhenti, periksa kembali koneksi anda")
                 }
             }))
     }

@@ -56,6 +56,8 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A load still in flight would reach the views that are gone; onResume loads again.
+        this.presenter.onCancel();
         // Cleared so findCachedViewById looks views up again instead of returning ones from the
         // previous layout.
         HashMap hashMap = this._$_findViewCache;

@@ -63,7 +63,7 @@ public final class SemuaProdukPresenter implements ProdukPresenter {
 
     @Override
     public void onCancel() {
-        this.disposables.dispose();
+        this.disposables.clear();
     }
 
     @Override

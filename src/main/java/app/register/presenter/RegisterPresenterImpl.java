@@ -29,8 +29,7 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
     @Override
     public void loadQuestions() {
 
-        // Failed question requests are only logged through QuestionErrorHandler, and the view is
-        // not told.
+        // Failed question requests are logged through QuestionErrorHandler, and the view is told.
         disposables.add(yamahaService.getQuestions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -47,7 +46,10 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                             view.showQuestions(questionResponse.getQuestion());
                         }
                     }
-                }, QuestionErrorHandler.INSTANCE)
+                }, error -> {
+                    QuestionErrorHandler.INSTANCE.accept(error);
+                    view.showQuestionError("Gagal menampilkan data pertanyaan, silahkan cek kembali koneksi anda");
+                })
         );
     }
 

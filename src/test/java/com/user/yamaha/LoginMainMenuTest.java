@@ -13,12 +13,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.user.yamaha.model.user.User;
 import com.user.yamaha.ui.activity.login.LoginActivity;
 import com.user.yamaha.ui.activity.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +38,8 @@ import app.history.HistoryFragment;
 import app.home.HomeFragment;
 import app.session.SessionUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import io.reactivex.schedulers.TestScheduler;
+import stubs.BackendStub;
 
 /** Jobs 2, 5 and 12: log in, the main screen with its session check, the menu page and logout. */
 public class LoginMainMenuTest extends AppTestBase {
@@ -101,6 +108,36 @@ public class LoginMainMenuTest extends AppTestBase {
         idle();
         assertFalse(main.isFinishing());
         assertEquals(email, SessionUtils.INSTANCE.getCurrentUser().getEmail());
+    }
+
+    @Test
+    public void logInWithTheServerDownToastsAndFreesTheForm() {
+        String email = registerAccount();
+        BackendStub.start(8765).stop();
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, email, "rahasia1");
+        click(login, R.id.btn_masuk);
+        assertEquals("Koneksi terhenti, periksa kembali koneksi anda", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, login.findViewById(R.id.ll_transparant).getVisibility());
+    }
+
+    /** Pages whose views go while loading (detached, as the pager does with pages out of reach) drop the late answers and load again. */
+    @Test
+    public void pagesLeftWhileLoadingDropTheLateAnswersAndLoadAgain() {
+        logIn();
+        TestScheduler network = slowNetwork();
+        MainActivity main = launch(MainActivity.class);
+        select(main, R.id.bottom_nav_history);
+        FragmentManager pages = main.getSupportFragmentManager();
+        List<Fragment> shown = new ArrayList<>(pages.getFragments());
+        for (Fragment page : shown) pages.beginTransaction().detach(page).commitNow();
+        network.triggerActions();
+        idle();
+        for (Fragment page : shown) pages.beginTransaction().attach(page).commitNow();
+        release(network);
+        assertEquals(4, ((RecyclerView) main.findViewById(R.id.rv_jenis)).getAdapter().getItemCount());
+        assertTrue(((RecyclerView) main.findViewById(R.id.rv_produk)).getAdapter().getItemCount() > 0);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

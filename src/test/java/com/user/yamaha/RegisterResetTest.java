@@ -24,6 +24,8 @@ import java.util.Arrays;
 
 import app.api.ApiService;
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import io.reactivex.schedulers.TestScheduler;
+import stubs.BackendStub;
 
 /** Jobs 3 and 4: register an account and reset a forgotten password, both opened from login. */
 public class RegisterResetTest extends AppTestBase {
@@ -140,6 +142,23 @@ public class RegisterResetTest extends AppTestBase {
         assertEquals("Email sudah terdaftar", refusal(form, R.id.btn_daftar, 0));
         assertTrue(form.findViewById(R.id.btn_daftar).isEnabled());
         assertEquals(View.GONE, form.findViewById(R.id.ll_transparant).getVisibility());
+    }
+
+    /** With the server down, register and reset toast that the questions can't load and ask once more (register also toasts its provinces). */
+    @Test
+    public void questionsThatCannotLoadAreToastedAndAskedForOnceMore() {
+        BackendStub.start(8765).stop();
+        for (Class<? extends Activity> screen : Arrays.asList(RegisterActivity.class, LupaPasswordActivity.class)) {
+            ShadowToast.reset();
+            TestScheduler network = slowNetwork();
+            launch(screen);
+            for (int round = 0; round < 3; round++) {
+                network.triggerActions();
+                idle();
+            }
+            assertEquals("Gagal menampilkan data pertanyaan, silahkan cek kembali koneksi anda", ShadowToast.getTextOfLatestToast());
+            assertEquals(screen == RegisterActivity.class ? 3 : 2, ShadowToast.shownToastCount());
+        }
     }
 
     @Test
