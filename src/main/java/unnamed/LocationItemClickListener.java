@@ -8,6 +8,7 @@ import com.user.yamaha.ui.activity.updateprofile.UpdateProfileActivity;
 
 import app.AppIds;
 import app.account.profile.ProfilePresenter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a name picked in the profile form's autocomplete lists back to its id.
@@ -25,7 +26,7 @@ public final class LocationItemClickListener implements AdapterView.OnItemClickL
                 String lokasi = parent.getItemAtPosition(position).toString();
                 int size2 = ((UpdateProfileActivity) this.activity).kotaList.size();
                 for (int m = 0; m < size2; ++m) {
-                    if (s.m.c.g.a(((UpdateProfileActivity) this.activity).kotaList.get(m).getKota(), lokasi)) {
+                    if (Intrinsics.areEqual(((UpdateProfileActivity) this.activity).kotaList.get(m).getKota(), lokasi)) {
                         ((UpdateProfileActivity) this.activity).kotaId = ((UpdateProfileActivity) this.activity).kotaList.get(m).getId();
                     }
                 }
@@ -35,7 +36,7 @@ public final class LocationItemClickListener implements AdapterView.OnItemClickL
                 String lokasi = parent.getItemAtPosition(position).toString();
                 int size2 = ((UpdateProfileActivity) this.activity).provinsiList.size();
                 for (int m = 0; m < size2; ++m) {
-                    if (s.m.c.g.a(((UpdateProfileActivity) this.activity).provinsiList.get(m).getProvinsi(), lokasi)) {
+                    if (Intrinsics.areEqual(((UpdateProfileActivity) this.activity).provinsiList.get(m).getProvinsi(), lokasi)) {
                         ((UpdateProfileActivity) this.activity).provinsiId = ((UpdateProfileActivity) this.activity).provinsiList.get(m).getId();
                         // A new province clears the chosen city.
                         ((UpdateProfileActivity) this.activity).kotaId = 0;

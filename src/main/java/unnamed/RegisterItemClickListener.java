@@ -8,6 +8,7 @@ import com.user.yamaha.ui.activity.register.RegisterActivity;
 
 import app.AppIds;
 import app.register.presenter.RegisterPresenter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a name picked in the register form's autocomplete lists back to its id.
@@ -23,7 +24,7 @@ public final class RegisterItemClickListener implements AdapterView.OnItemClickL
                 String lokasi = parent.getItemAtPosition(position).toString();
                 int size2 = ((RegisterActivity) this.activity).kotaList.size();
                 for (int m = 0; m < size2; ++m) {
-                    if (s.m.c.g.a(((RegisterActivity) this.activity).kotaList.get(m).getKota(), lokasi)) {
+                    if (Intrinsics.areEqual(((RegisterActivity) this.activity).kotaList.get(m).getKota(), lokasi)) {
                         ((RegisterActivity) this.activity).selectedKotaId = ((RegisterActivity) this.activity).kotaList.get(m).getId();
                     }
                 }
@@ -35,7 +36,7 @@ public final class RegisterItemClickListener implements AdapterView.OnItemClickL
                 String lokasi = parent.getItemAtPosition(position).toString();
                 int size2 = ((RegisterActivity) this.activity).provinsiList.size();
                 for (int m = 0; m < size2; ++m) {
-                    if (s.m.c.g.a(((RegisterActivity) this.activity).provinsiList.get(m).getProvinsi(), lokasi)) {
+                    if (Intrinsics.areEqual(((RegisterActivity) this.activity).provinsiList.get(m).getProvinsi(), lokasi)) {
                         ((RegisterActivity) this.activity).selectedProvinsiId = ((RegisterActivity) this.activity).provinsiList.get(m).getId();
                     }
                 }

@@ -2,6 +2,7 @@ package app.utils;
 
 import android.util.Log;
 import android.widget.EditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text helpers shared by the forms and the presenters' error logs.
@@ -12,16 +13,16 @@ public final class TextInputHelper {
 
     /** The field's text, failing with the view's name when the view is missing. */
     public static String textOf(EditText field, String name) {
-        s.m.c.g.b(field, name);
+        Intrinsics.checkExpressionValueIsNotNull(field, name);
         return String.valueOf(field.getText());
     }
 
     /** Length of text with every match of pattern replaced by replacement. */
     public static int replacedLength(String pattern, String patternMessage, String text, String replacement,
                                      String replaceMessage) {
-        s.m.c.g.b(pattern, patternMessage);
+        Intrinsics.checkExpressionValueIsNotNull(pattern, patternMessage);
         String replaced = text.replaceAll(pattern, replacement);
-        s.m.c.g.b(replaced, replaceMessage);
+        Intrinsics.checkExpressionValueIsNotNull(replaced, replaceMessage);
         return replaced.length();
     }
 

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.user.yamaha.ui.activity.lupapassword.LupaPasswordActivity;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the label picked in the question spinner back into a question id, using the activity's
@@ -26,12 +26,12 @@ public final class LupaPasswordQuestionListener implements AdapterView.OnItemSel
 
         // A null parent or view ends in a throw before any lookup runs.
         if (parent == null) {
-            g.f("parent");
+            Intrinsics.throwJavaNpe("parent");
             throw null;
         }
 
         if (view == null) {
-            g.f("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
 
@@ -41,7 +41,7 @@ public final class LupaPasswordQuestionListener implements AdapterView.OnItemSel
         int size = activity.questions.size();
 
         for (int i = 0; i < size; i++) {
-            if (g.a(activity.questions.get(i).getNama(), selectedItem)) {
+            if (Intrinsics.areEqual(activity.questions.get(i).getNama(), selectedItem)) {
                 activity.selectedQuestionId = activity.questions.get(i).getIdQuestion();
             }
         }

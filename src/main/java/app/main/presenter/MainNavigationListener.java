@@ -10,7 +10,7 @@ import com.user.yamaha.common.utils.DeactivatedViewPager;
 import com.user.yamaha.ui.activity.main.MainActivity;
 
 import app.AppIds;
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the home ViewPager page on bottom-navigation taps. The indexes must match
@@ -30,30 +30,30 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
 
         // A null item ends in a throw, so no page change happens.
         if (item == null) {
-            g.f("it");
+            Intrinsics.throwJavaNpe("it");
             throw null;
         }
 
         switch (item.getItemId()) {
             case R.id.bottom_nav_cart :
                 ViewPager viewPager1 = (DeactivatedViewPager) activity.findViewById(AppIds.viewpager_home);
-                g.b(viewPager1, "viewpager_home");
+                Intrinsics.checkExpressionValueIsNotNull(viewPager1, "viewpager_home");
                 viewPager1.setCurrentItem(1);
                 return true;
             case R.id.bottom_nav_history:
                 ViewPager viewPager2 = (DeactivatedViewPager) activity.findViewById(AppIds.viewpager_home);
-                g.b(viewPager2, "viewpager_home");
+                Intrinsics.checkExpressionValueIsNotNull(viewPager2, "viewpager_home");
                 viewPager2.setCurrentItem(2);
                 return true;
             case R.id.bottom_nav_account:
                 ViewPager viewPager3 = (DeactivatedViewPager) activity.findViewById(AppIds.viewpager_home);
-                g.b(viewPager3, "viewpager_home");
+                Intrinsics.checkExpressionValueIsNotNull(viewPager3, "viewpager_home");
                 viewPager3.setCurrentItem(3);
                 return true;
             // Any item id not listed above lands on page 0.
             default:
                 ViewPager viewPager = (DeactivatedViewPager) activity.findViewById(AppIds.viewpager_home);
-                g.b(viewPager, "viewpager_home");
+                Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewpager_home");
                 viewPager.setCurrentItem(0);
                 return true;
         }

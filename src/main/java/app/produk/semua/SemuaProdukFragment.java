@@ -18,6 +18,7 @@ import java.util.List;
 import app.produk.semua.adapter.ProdukAdapter;
 import app.ui.base.BaseFragment;
 import app.AppIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A simple [Fragment] subclass.
@@ -36,7 +37,7 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
         ProdukPresenter presenter = getFragmentComponent().produkPresenter();
         this.presenter = presenter;
         if (presenter == null) {
-            s.m.c.g.g("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         presenter.attachView(this);
@@ -45,11 +46,11 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            s.m.c.g.f("inflater");
+            Intrinsics.throwJavaNpe("inflater");
             throw null;
         }
         View view = inflater.inflate(com.user.yamaha.R.layout.fragment_semua_produk, container, false);
-        s.m.c.g.b(view, "inflater.inflate(R.layou\u2026produk, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026produk, container, false)");
         return view;
     }
 
@@ -78,7 +79,7 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
             // whichever is current.
             this.adapter = new ProdukAdapter();
         } else {
-            s.m.c.g.g("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -91,12 +92,12 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
     public void showProduk(List<Produk> list) {
         // A null list throws a NullPointerException instead of showing an empty grid.
         if (list == null) {
-            s.m.c.g.f("list");
+            Intrinsics.throwJavaNpe("list");
             throw null;
         }
         ProdukAdapter produkAdapter = this.adapter;
         if (produkAdapter == null) {
-            s.m.c.g.g("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         ArrayList<Produk> items = produkAdapter.items;
@@ -108,20 +109,20 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
         if (adapterForRecycler != null) {
             adapterForRecycler.notifyDataSetChanged();
         } else {
-            s.m.c.g.g("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(AppIds.rv_produk);
-        s.m.c.g.b(recyclerView, "rv_produk");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_produk");
         // Two columns, orientation 1 is vertical. The layout manager and adapter are set again on
         // every call.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         ((RecyclerView) findCachedViewById(AppIds.rv_produk)).setHasFixedSize(true);
         RecyclerView produkRecycler = (RecyclerView) findCachedViewById(AppIds.rv_produk);
-        s.m.c.g.b(produkRecycler, "rv_produk");
+        Intrinsics.checkExpressionValueIsNotNull(produkRecycler, "rv_produk");
         ProdukAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            s.m.c.g.g("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         produkRecycler.setAdapter(currentAdapter);

@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches products and forwards the outcome to the attached view. attachView must run before any
@@ -76,7 +76,7 @@ public final class SemuaProdukPresenter implements ProdukPresenter {
         ProdukView view = presenter.view;
         // throw null raises a NullPointerException when no view is attached.
         if (view == null) {
-            g.g("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         return view;

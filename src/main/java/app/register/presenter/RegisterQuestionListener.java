@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.user.yamaha.ui.activity.register.RegisterActivity;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the label picked in the question spinner back into a question id, using the activity's
@@ -24,12 +24,12 @@ public final class RegisterQuestionListener implements AdapterView.OnItemSelecte
     public void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
 
         if (parent == null) {
-            g.f("parent");
+            Intrinsics.throwJavaNpe("parent");
             throw null;
         }
 
         if (view == null) {
-            g.f("view");
+            Intrinsics.throwJavaNpe("view");
             throw null;
         }
 
@@ -39,7 +39,7 @@ public final class RegisterQuestionListener implements AdapterView.OnItemSelecte
         int size = activity.questionList.size();
 
         for (int i = 0; i < size; i++) {
-            if (g.a(activity.questionList.get(i).getNama(), selectedItem)) {
+            if (Intrinsics.areEqual(activity.questionList.get(i).getNama(), selectedItem)) {
                 activity.selectedQuestionId = activity.questionList.get(i).getIdQuestion();
             }
         }

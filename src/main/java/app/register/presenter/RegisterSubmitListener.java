@@ -11,7 +11,7 @@ import com.user.yamaha.ui.activity.register.RegisterActivity;
 
 import app.AppIds;
 import app.utils.TextInputHelper;
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the register form in a fixed order and submits only when every check passes. The first
@@ -50,7 +50,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
             // An empty string is caught by the length test alone, without the space-stripping
             // call.
             TextInputEditText et_email = (TextInputEditText) activity.findCachedView(AppIds.et_email);
-            g.b(et_email, "et_email");
+            Intrinsics.checkExpressionValueIsNotNull(et_email, "et_email");
             et_email.setError("Email tidak boleh kosong");
             return;
         }
@@ -59,7 +59,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
                 "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_nama)).requestFocus();
             TextInputEditText et_nama = (TextInputEditText) activity.findCachedView(AppIds.et_nama);
-            g.b(et_nama, "et_nama");
+            Intrinsics.checkExpressionValueIsNotNull(et_nama, "et_nama");
             et_nama.setError("Nama tidak boleh kosong");
             return;
         }
@@ -68,7 +68,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
                 "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_nohp)).requestFocus();
             TextInputEditText et_nohp = (TextInputEditText) activity.findCachedView(AppIds.et_nohp);
-            g.b(et_nohp, "et_nohp");
+            Intrinsics.checkExpressionValueIsNotNull(et_nohp, "et_nohp");
             et_nohp.setError("No hp tidak boleh kosong");
             return;
         }
@@ -92,7 +92,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
                 "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_kecamatan)).requestFocus();
             TextInputEditText et_kecamatan = (TextInputEditText) activity.findCachedView(AppIds.et_kecamatan);
-            g.b(et_kecamatan, "et_kecamatan");
+            Intrinsics.checkExpressionValueIsNotNull(et_kecamatan, "et_kecamatan");
             et_kecamatan.setError("Kecamatan tidak boleh kosong");
             return;
         }
@@ -101,7 +101,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
                 "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_alamat)).requestFocus();
             TextInputEditText et_alamat = (TextInputEditText) activity.findCachedView(AppIds.et_alamat);
-            g.b(et_alamat, "et_alamat");
+            Intrinsics.checkExpressionValueIsNotNull(et_alamat, "et_alamat");
             et_alamat.setError("Alamat tidak boleh kosong");
             return;
         }
@@ -110,7 +110,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
                 "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_kodepos)).requestFocus();
             TextInputEditText et_kodepos = (TextInputEditText) activity.findCachedView(AppIds.et_kodepos);
-            g.b(et_kodepos, "et_kodepos");
+            Intrinsics.checkExpressionValueIsNotNull(et_kodepos, "et_kodepos");
             et_kodepos.setError("Kode pos tidak boleh kosong");
             return;
         }
@@ -119,7 +119,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
                 "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_jawaban)).requestFocus();
             TextInputEditText et_jawaban = (TextInputEditText) activity.findCachedView(AppIds.et_jawaban);
-            g.b(et_jawaban, "et_jawaban");
+            Intrinsics.checkExpressionValueIsNotNull(et_jawaban, "et_jawaban");
             et_jawaban.setError("Jawaban tidak boleh kosong");
             return;
         }
@@ -130,7 +130,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
                 "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_password)).requestFocus();
             TextInputEditText et_password = (TextInputEditText) activity.findCachedView(AppIds.et_password);
-            g.b(et_password, "et_password");
+            Intrinsics.checkExpressionValueIsNotNull(et_password, "et_password");
             et_password.setError("Password tidak boleh kosong");
             return;
         }
@@ -140,7 +140,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
         if (password.length() < 6) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_password)).requestFocus();
             TextInputEditText et_password = (TextInputEditText) activity.findCachedView(AppIds.et_password);
-            g.b(et_password, "et_password");
+            Intrinsics.checkExpressionValueIsNotNull(et_password, "et_password");
             et_password.setError("Password harus lebih dari 5 karakter");
             return;
         }
@@ -149,17 +149,17 @@ public final class RegisterSubmitListener implements View.OnClickListener {
                 "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_repassword)).requestFocus();
             TextInputEditText et_repassword = (TextInputEditText) activity.findCachedView(AppIds.et_repassword);
-            g.b(et_repassword, "et_repassword");
+            Intrinsics.checkExpressionValueIsNotNull(et_repassword, "et_repassword");
             et_repassword.setError("Retype Password tidak boleh kosong");
             return;
         }
 
         // The retyped password must match exactly. It is checked last, once both fields are known
         // to be non-blank.
-        if (!g.a(rePassword, password)) {
+        if (!Intrinsics.areEqual(rePassword, password)) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_repassword)).requestFocus();
             TextInputEditText et_repassword = (TextInputEditText) activity.findCachedView(AppIds.et_repassword);
-            g.b(et_repassword, "et_repassword");
+            Intrinsics.checkExpressionValueIsNotNull(et_repassword, "et_repassword");
             et_repassword.setError("Kombinasi repassword dan password tidak cocok");
             return;
         }
@@ -167,15 +167,15 @@ public final class RegisterSubmitListener implements View.OnClickListener {
         // The button is disabled and the overlay and progress are shown before the request, so the
         // form can't be sent again while it runs.
         Button btn_daftar = (Button) activity.findCachedView(AppIds.btn_daftar);
-        g.b(btn_daftar, "btn_daftar");
+        Intrinsics.checkExpressionValueIsNotNull(btn_daftar, "btn_daftar");
         btn_daftar.setEnabled(false);
 
         LinearLayout ll_transparant = (LinearLayout) activity.findCachedView(AppIds.ll_transparant);
-        g.b(ll_transparant, "ll_transparant");
+        Intrinsics.checkExpressionValueIsNotNull(ll_transparant, "ll_transparant");
         ll_transparant.setVisibility(View.VISIBLE);
 
         LinearLayout lyt_progress = (LinearLayout) activity.findCachedView(AppIds.lyt_progress);
-        g.b(lyt_progress, "lyt_progress");
+        Intrinsics.checkExpressionValueIsNotNull(lyt_progress, "lyt_progress");
         lyt_progress.setVisibility(View.VISIBLE);
 
         // The argument order follows RegisterPresenter.register (email, password, address, ...),

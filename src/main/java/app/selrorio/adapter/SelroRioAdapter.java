@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.AppIds;
 import app.utils.TextInputHelper;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelroRioAdapter extends RecyclerView.Adapter {
 
@@ -34,7 +34,7 @@ public final class SelroRioAdapter extends RecyclerView.Adapter {
         // throw null raises a NullPointerException, so a null holder fails here before any
         // binding.
         if (holder == null) {
-            g.f("holder");
+            Intrinsics.throwJavaNpe("holder");
             throw null;
         }
         // Throws IndexOutOfBoundsException if position is not below items.size(), which a()
@@ -42,7 +42,7 @@ public final class SelroRioAdapter extends RecyclerView.Adapter {
         SelroRio produk = items.get(position);
         View itemView = holder.itemView;
         TextView tvNamaJenis = (TextView) itemView.findViewById(AppIds.tv_namajenis);
-        g.b(tvNamaJenis, "tv_namajenis");
+        Intrinsics.checkExpressionValueIsNotNull(tvNamaJenis, "tv_namajenis");
         tvNamaJenis.setText(produk.getJenis());
         itemView.setOnClickListener(new SelroRioClickListener(itemView, holder, produk));
         // The icon URL is the fixed base path followed by getIcon(). The sparepart drawable is
@@ -56,12 +56,12 @@ public final class SelroRioAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            g.f("parent");
+            Intrinsics.throwJavaNpe("parent");
             throw null;
         }
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_jenis, viewGroup, false);
-        g.b(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new SelroRioViewHolder(view);
     }
 

@@ -9,7 +9,7 @@ import com.user.yamaha.R;
 import com.user.yamaha.model.selrorio.SelroRio;
 import com.user.yamaha.ui.activity.selrorio.SelroRioActivity;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens SelroRioActivity for the clicked product type.
@@ -31,7 +31,7 @@ public final class SelroRioClickListener implements View.OnClickListener {
         // The Intent is built from the holder's view context, but the activity is started from the
         // itemView context. The adapter passes holder.itemView as itemView, so both are the same view.
         View holderItemView = holder.itemView;
-        g.b(holderItemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(holderItemView, "itemView");
         Context it = holderItemView.getContext();
         Intent intent = new Intent(it, SelroRioActivity.class);
         // The receiving activity reads the type id under the key "extra_jenis".
@@ -40,7 +40,7 @@ public final class SelroRioClickListener implements View.OnClickListener {
                 ActivityOptions.makeCustomAnimation(
                         itemView.getContext(), R.anim.anim_enter_right, R.anim.anim_sticky
                 );
-        g.b(options, "ActivityOptions.makeCust\u2026cky\n                    )");
+        Intrinsics.checkExpressionValueIsNotNull(options, "ActivityOptions.makeCust\u2026cky\n                    )");
         itemView.getContext().startActivity(intent, options.toBundle());
     }
 }

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.AppIds;
 import app.utils.TextInputHelper;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProdukAdapter extends RecyclerView.Adapter {
 
@@ -29,29 +29,29 @@ public final class ProdukAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecyclerView.ViewHolder holder = (ProdukViewHolder) viewHolder;
         if (holder == null) {
-            g.f("holder");
+            Intrinsics.throwJavaNpe("holder");
             throw null;
         }
         // Throws IndexOutOfBoundsException if position is not below items.size().
         Produk produk = items.get(position);
         View itemView = holder.itemView;
         TextView tv_nama = (TextView) itemView.findViewById(AppIds.tv_nama);
-        g.b(tv_nama, "tv_nama");
+        Intrinsics.checkExpressionValueIsNotNull(tv_nama, "tv_nama");
         tv_nama.setText(produk.getNamaproduk());
         TextView tv_harga = (TextView) itemView.findViewById(AppIds.tv_harga);
-        g.b(tv_harga, "tv_harga");
+        Intrinsics.checkExpressionValueIsNotNull(tv_harga, "tv_harga");
         String harga = produk.getHarga();
         // A null price throws a NullPointerException. A non-numeric price throws
         // NumberFormatException from parseDouble.
         if (harga == null) {
-            g.f("nominal");
+            Intrinsics.throwJavaNpe("nominal");
             throw null;
         }
         // No fraction digits, so the value is rounded half-even. For example "1234.5" becomes
         // "1,234" and "1500000" becomes "1,500,000". The grouping separator follows the default
         // locale.
         String formattedHarga = new DecimalFormat("###,###,##0").format(Double.parseDouble(harga));
-        g.b(formattedHarga, "formatter.format(java.la\u2026ble.parseDouble(nominal))");
+        Intrinsics.checkExpressionValueIsNotNull(formattedHarga, "formatter.format(java.la\u2026ble.parseDouble(nominal))");
         tv_harga.setText(formattedHarga);
         // The photo URL is the fixed base path plus getFoto(). The launcher background shows while
         // loading and on failure.
@@ -67,12 +67,12 @@ public final class ProdukAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            g.f("parent");
+            Intrinsics.throwJavaNpe("parent");
             throw null;
         }
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_produk, viewGroup, false);
-        g.b(view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new ProdukViewHolder(view);
     }
 

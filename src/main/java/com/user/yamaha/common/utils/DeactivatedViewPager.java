@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A ViewPager whose swiping can be turned off while pages stay selectable from code.
@@ -18,7 +18,7 @@ public final class DeactivatedViewPager extends ViewPager {
     public DeactivatedViewPager(Context context, AttributeSet attr) {
         super(context, attr);
         if (context == null) {
-            g.f("context");
+            Intrinsics.throwJavaNpe("context");
             throw null;
         }
         this.pagingEnabled = true;

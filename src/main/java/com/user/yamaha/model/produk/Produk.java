@@ -2,7 +2,7 @@ package com.user.yamaha.model.produk;
 
 import com.google.gson.annotations.SerializedName;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Product record. Price and production year are kept as strings exactly as given, not parsed.
@@ -35,27 +35,27 @@ public final class Produk {
      */
     public Produk(String idproduk, String namaproduk, String tahunproduksi, String deskripsi, int stokbarang, String harga, String foto) {
         if (idproduk == null) {
-            g.f("idproduk");
+            Intrinsics.throwJavaNpe("idproduk");
             throw null;
         }
         if (namaproduk == null) {
-            g.f("namaproduk");
+            Intrinsics.throwJavaNpe("namaproduk");
             throw null;
         }
         if (tahunproduksi == null) {
-            g.f("tahunproduksi");
+            Intrinsics.throwJavaNpe("tahunproduksi");
             throw null;
         }
         if (deskripsi == null) {
-            g.f("deskripsi");
+            Intrinsics.throwJavaNpe("deskripsi");
             throw null;
         }
         if (harga == null) {
-            g.f("harga");
+            Intrinsics.throwJavaNpe("harga");
             throw null;
         }
         if (foto == null) {
-            g.f("foto");
+            Intrinsics.throwJavaNpe("foto");
             throw null;
         }
         this.idproduk = idproduk;

@@ -2,7 +2,7 @@ package com.user.yamaha.model.selrorio;
 
 import com.google.gson.annotations.SerializedName;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelroRio {
     @SerializedName("id_selrorio")
@@ -19,15 +19,15 @@ public final class SelroRio {
      */
     public SelroRio(String idjenis, String jenis, String icon) {
         if (idjenis == null) {
-            g.f("idjenis");
+            Intrinsics.throwJavaNpe("idjenis");
             throw null;
         }
         if (jenis == null) {
-            g.f("jenis");
+            Intrinsics.throwJavaNpe("jenis");
             throw null;
         }
         if (icon == null) {
-            g.f("icon");
+            Intrinsics.throwJavaNpe("icon");
             throw null;
         }
         this.idjenis = idjenis;

@@ -24,7 +24,7 @@ import app.kendaraan.KendaraanView;
 import app.kendaraan.TambahKendaraanClickListener;
 import app.kendaraan.adapter.KendaraanAdapter;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing the user's vehicles. Data comes from the presenter through showKendaraan, and
@@ -49,7 +49,7 @@ public final class KendaraanActivity extends BaseActivity implements KendaraanVi
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
-            g.f("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         }
         // finish() does not return early. super still runs, so the base class sees every item,
@@ -63,7 +63,7 @@ public final class KendaraanActivity extends BaseActivity implements KendaraanVi
     @Override
     public void showError(String message) {
         if (message == null) {
-            g.f("message");
+            Intrinsics.throwJavaNpe("message");
             throw null;
         }
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
@@ -72,7 +72,7 @@ public final class KendaraanActivity extends BaseActivity implements KendaraanVi
     @Override
     public void showKendaraan(List<Kendaraan> data) {
         if (data == null) {
-            g.f("data");
+            Intrinsics.throwJavaNpe("data");
             throw null;
         }
         // adapterKendaraan is created in setupViews. Data arriving before that point would hit a
@@ -99,18 +99,18 @@ public final class KendaraanActivity extends BaseActivity implements KendaraanVi
                     supportActionBar2.setDisplayShowHomeEnabled(true);
                     ActionBar supportActionBar3 = getSupportActionBar();
                     if (supportActionBar3 != null) {
-                        g.b(supportActionBar3, "supportActionBar!!");
+                        Intrinsics.checkExpressionValueIsNotNull(supportActionBar3, "supportActionBar!!");
                         supportActionBar3.setTitle("Kendaraan Saya");
                     } else {
-                        g.e();
+                        Intrinsics.throwJavaNpe();
                         throw null;
                     }
                 } else {
-                    g.e();
+                    Intrinsics.throwJavaNpe();
                     throw null;
                 }
             } else {
-                g.e();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
         }

@@ -22,7 +22,7 @@ import app.listdata.ListDataPresenter;
 import app.listdata.ListDataSelectListener;
 import app.listdata.ListDataView;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picker for a payment method. The options are fixed locally, and nothing is loaded from the
@@ -47,7 +47,7 @@ public final class ListDataActivity extends BaseActivity implements ListDataView
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
-            g.f("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         }
         // finish() does not skip super; the base class still receives the item.

@@ -26,7 +26,7 @@ import app.login.LoginPresenter;
 import app.login.LoginSuccessDialogListener;
 import app.login.LoginView;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Email/password login. Successful responses arrive in showUser, and failures in showMessage.
@@ -84,28 +84,28 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         if (email.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", email, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_email)).requestFocus();
             TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(AppIds.et_email);
-            g.b(textInputEditText, "et_email");
+            Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "et_email");
             textInputEditText.setError("Email tidak boleh kosong");
         } else if (pass.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", pass, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_password)).requestFocus();
             TextInputEditText textInputEditText2 = (TextInputEditText) activity.findCachedView(AppIds.et_password);
-            g.b(textInputEditText2, "et_password");
+            Intrinsics.checkExpressionValueIsNotNull(textInputEditText2, "et_password");
             textInputEditText2.setError("Password tidak boleh kosong");
         } else {
             // The overlay and progress are shown before the request. showUser and showMessage hide
             // them again, so every presenter outcome must end in one of the two, or the screen
             // stays blocked.
             LinearLayout linearLayout = (LinearLayout) activity.findCachedView(AppIds.ll_transparant);
-            g.b(linearLayout, "ll_transparant");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
             linearLayout.setVisibility(View.VISIBLE);
             LinearLayout linearLayout2 = (LinearLayout) activity.findCachedView(AppIds.lyt_progress);
-            g.b(linearLayout2, "lyt_progress");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
             linearLayout2.setVisibility(View.VISIBLE);
             LoginPresenter loginPresenter = activity.presenter;
             if (loginPresenter != null) {
                 loginPresenter.login(email, pass);
             } else {
-                g.g("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
         }
@@ -114,14 +114,14 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void showUser(User user) {
         if (user == null) {
-            g.f("user");
+            Intrinsics.throwJavaNpe("user");
             throw null;
         }
         LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
-        g.b(linearLayout, "ll_transparant");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
         linearLayout.setVisibility(View.GONE);
         LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
-        g.b(linearLayout2, "lyt_progress");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
         linearLayout2.setVisibility(View.INVISIBLE);
 
         String token = user.getToken();
@@ -142,14 +142,14 @@ public final class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public void showMessage(String message) {
         if (message == null) {
-            g.f("message");
+            Intrinsics.throwJavaNpe("message");
             throw null;
         }
         LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
-        g.b(linearLayout, "ll_transparant");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
         linearLayout.setVisibility(View.GONE);
         LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
-        g.b(linearLayout2, "lyt_progress");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
         linearLayout2.setVisibility(View.INVISIBLE);
 
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

@@ -26,7 +26,7 @@ import app.lupapassword.listeners.LupaPasswordPresenter;
 import app.lupapassword.listeners.LupaPasswordQuestionListener;
 import app.lupapassword.listeners.LupaPasswordView;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Password reset via a security question. Questions are loaded into a spinner, and the chosen
@@ -65,7 +65,7 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
         presenter.loadQuestions();
 
         Spinner spinner = (Spinner) findCachedView(AppIds.sr_pertanyaan);
-        g.b(spinner, "sr_pertanyaan");
+        Intrinsics.checkExpressionValueIsNotNull(spinner, "sr_pertanyaan");
         spinner.setOnItemSelectedListener(new LupaPasswordQuestionListener(this));
 
         ((Button) findCachedView(AppIds.btn_kirim)).setOnClickListener(new LupaPasswordClickListener(this));
@@ -83,27 +83,27 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
         if (email.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", email, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_email)).requestFocus();
             TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(AppIds.et_email);
-            g.b(textInputEditText, "et_email");
+            Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "et_email");
             textInputEditText.setError("Email tidak boleh kosong");
         } else if (jawaban.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", jawaban, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_jawaban)).requestFocus();
             TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(AppIds.et_jawaban);
-            g.b(textInputEditText, "et_jawaban");
+            Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "et_jawaban");
             textInputEditText.setError("Jawaban tidak boleh kosong");
         } else if (password.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", password, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_password)).requestFocus();
             TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(AppIds.et_password);
-            g.b(textInputEditText, "et_password");
+            Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "et_password");
             textInputEditText.setError("Password baru tidak boleh kosong");
         } else {
             // The minimum is 6 characters, matching "lebih dari 5": "12345" is rejected and
             // "123456" is accepted. Spaces count toward the length.
             if (password.length() >= 6) {
                 LinearLayout linearLayout = (LinearLayout) activity.findCachedView(AppIds.ll_transparant);
-                g.b(linearLayout, "ll_transparant");
+                Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
                 linearLayout.setVisibility(0);
                 LinearLayout linearLayout2 = (LinearLayout) activity.findCachedView(AppIds.lyt_progress);
-                g.b(linearLayout2, "lyt_progress");
+                Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
                 linearLayout2.setVisibility(0);
                 LupaPasswordPresenter lupaPasswordPresenter = activity.presenter;
                 if (lupaPasswordPresenter != null) {
@@ -112,13 +112,13 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
                     // below.
                     return;
                 } else {
-                    g.g("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             }
             ((TextInputEditText) activity.findCachedView(AppIds.et_password)).requestFocus();
             TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(AppIds.et_password);
-            g.b(textInputEditText, "et_password");
+            Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "et_password");
             textInputEditText.setError("Password baru harus lebih dari 5 karakter");
         }
     }
@@ -126,7 +126,7 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
     @Override
     public void showQuestions(List<Question> list) {
         if (list == null) {
-            g.f("list");
+            Intrinsics.throwJavaNpe("list");
             throw null;
         }
         // Replaces the questions of an earlier load; the spinner is then rebuilt from the list.
@@ -142,21 +142,21 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
         ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, pertanyaan);
         adapter.setDropDownViewResource(17367049);
         Spinner spinner = (Spinner) findCachedView(AppIds.sr_pertanyaan);
-        g.b(spinner, "sr_pertanyaan");
+        Intrinsics.checkExpressionValueIsNotNull(spinner, "sr_pertanyaan");
         spinner.setAdapter(adapter);
     }
 
     @Override
     public void showMessage(String message) {
         if (message == null) {
-            g.f("message");
+            Intrinsics.throwJavaNpe("message");
             throw null;
         }
         LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
-        g.b(linearLayout, "ll_transparant");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
         linearLayout.setVisibility(View.GONE);
         LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
-        g.b(linearLayout2, "lyt_progress");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
         linearLayout2.setVisibility(View.INVISIBLE);
 
         SweetAlertDialog alertDialog = new SweetAlertDialog(this, 2);
@@ -172,14 +172,14 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
     @Override
     public void showSuccess(String message) {
         if (message == null) {
-            g.f("message");
+            Intrinsics.throwJavaNpe("message");
             throw null;
         }
         LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
-        g.b(linearLayout, "ll_transparant");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
         linearLayout.setVisibility(View.GONE);
         LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
-        g.b(linearLayout2, "lyt_progress");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
         linearLayout2.setVisibility(View.INVISIBLE);
 
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
@@ -188,7 +188,7 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
     @Override
     public void showError(String message) {
         if (message == null) {
-            g.f("message");
+            Intrinsics.throwJavaNpe("message");
             throw null;
         }
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

@@ -31,7 +31,7 @@ import androidx.appcompat.app.ActionBar;
 import app.utils.TextInputHelper;
 import app.AppIds;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.BookingClickListener;
 
@@ -55,16 +55,16 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
         String str;
 
         TextView tv_tanggal = (TextView) onlineBookingActivity.findCachedView(AppIds.tv_tanggal);
-        g.b(tv_tanggal, "tv_tanggal");
+        Intrinsics.checkExpressionValueIsNotNull(tv_tanggal, "tv_tanggal");
         String tanggal = tv_tanggal.getText().toString();
 
         TextView tv_waktu = (TextView) onlineBookingActivity.findCachedView(AppIds.tv_waktu);
-        g.b(tv_waktu, "tv_waktu");
+        Intrinsics.checkExpressionValueIsNotNull(tv_waktu, "tv_waktu");
         String waktu = tv_waktu.getText().toString();
 
         // Checks run in this order and only the first failing one is shown. The kilometre value
         // must be at least 1.
-        if (g.a(onlineBookingActivity.selectedKendaraan, "")) {
+        if (Intrinsics.areEqual(onlineBookingActivity.selectedKendaraan, "")) {
             str = "Pilih kendaraan yang akan di service terlebih dahulu";
         } else if (kmText.length() == 0) {
             str = "Kilometer Sekarang tidak boleh kosong";
@@ -72,9 +72,9 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
             str = "Kilometer tidak valid";
         } else if (Integer.parseInt(kmText) <= 0) {
             str = "Kilometer tidak boleh kurang dari 0 atau 0";
-        } else if (g.a(tanggal, "Tanggal")) {
+        } else if (Intrinsics.areEqual(tanggal, "Tanggal")) {
             str = "Tanggal tidak boleh kosong";
-        } else if (g.a(waktu, "Waktu")) {
+        } else if (Intrinsics.areEqual(waktu, "Waktu")) {
             str = "Waktu tidak boleh kosong";
         } else {
 
@@ -86,7 +86,7 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
             OnlineBookingPresenter onlineBookingPresenter;
             onlineBookingPresenter = onlineBookingActivity.presenter;
             if (onlineBookingPresenter == null) {
-                g.g("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
            // The vehicle is sent as its display label (name, type and year), not as an id.
@@ -101,11 +101,11 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
     public void showBooking(String str, OnlineBooking onlineBooking) {
 
         if (str == null) {
-            g.f("message");
+            Intrinsics.throwJavaNpe("message");
             throw null;
         }
         if (onlineBooking == null) {
-            g.f("data");
+            Intrinsics.throwJavaNpe("data");
             throw null;
         }
         Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
@@ -124,7 +124,7 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
     @Override // app.onlinebooking.presenter.OnlineBookingView
     public void showVehicles(List<Kendaraan> list) {
         if (list == null) {
-            g.f("data");
+            Intrinsics.throwJavaNpe("data");
             throw null;
         }
         // Each vehicle becomes one label "kendaraan jenis tahun". For example, fields "X", "Y" and
@@ -143,7 +143,7 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         Spinner sr_kendaraan = (Spinner) this.findCachedView(AppIds.sr_kendaraan);
-        g.b(sr_kendaraan, "sr_kendaraan");
+        Intrinsics.checkExpressionValueIsNotNull(sr_kendaraan, "sr_kendaraan");
         sr_kendaraan.setAdapter(arrayAdapter);
 
 
@@ -151,13 +151,13 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
                   @Override // android.widget.AdapterView.OnItemSelectedListener
                   public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
                       if (adapterView == null) {
-                          g.f("parent");
+                          Intrinsics.throwJavaNpe("parent");
                           throw null;
                       } else if (view != null) {
                           String obj = adapterView.getItemAtPosition(i).toString();
                           OnlineBookingActivity.this.selectedKendaraan = obj;
                       } else {
-                          g.f("view");
+                          Intrinsics.throwJavaNpe("view");
                           throw null;
                       }
                   }
@@ -174,7 +174,7 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
     @Override // app.onlinebooking.presenter.OnlineBookingView
     public void showError(String str) {
         if (str == null) {
-            g.f("message");
+            Intrinsics.throwJavaNpe("message");
             throw null;
         }
         // Every presenter error closes this screen, with a hint to add a vehicle from the profile
@@ -186,7 +186,7 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
     @Override // app.onlinebooking.presenter.OnlineBookingView
     public void showMessage(String str) {
         if (str == null) {
-            g.f("message");
+            Intrinsics.throwJavaNpe("message");
             throw null;
         }
         Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
@@ -200,7 +200,7 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
         OnlineBookingPresenter onlineBookingPresenter = getActivityComponent().onlineBookingPresenter();
         this.presenter = onlineBookingPresenter;
         if (onlineBookingPresenter == null) {
-            g.g("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         onlineBookingPresenter.attachView(this);
@@ -210,7 +210,7 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem == null) {
-            g.f("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         } else if (menuItem.getItemId() == 16908332) {
             finish();
@@ -229,14 +229,14 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
                 if (actionBar2 != null) {
                     actionBar2.setDisplayShowHomeEnabled(true);
                     ActionBar actionBar3 = getSupportActionBar();
-                    g.b(actionBar3, "supportActionBar!!");
+                    Intrinsics.checkExpressionValueIsNotNull(actionBar3, "supportActionBar!!");
                     actionBar3.setTitle("Booking Service");
                 } else {
-                    g.e();
+                    Intrinsics.throwJavaNpe();
                     throw null;
                 }
             } else {
-                g.e();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
         }
@@ -261,7 +261,7 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
         if (onlineBookingPresenter != null) {
             onlineBookingPresenter.onCancel();
         } else {
-            g.g("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }

@@ -32,7 +32,7 @@ import app.register.presenter.RegisterSubmitListener;
 import app.register.presenter.RegisterView;
 import androidx.appcompat.app.ActionBar;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.RegisterItemClickListener;
 
@@ -81,17 +81,17 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     @Override
     public void showRegisterSuccess(String str) {
         if (str == null) {
-            g.f("message");
+            Intrinsics.throwJavaNpe("message");
             throw null;
         } else {
             Button btn_daftar = (Button) findCachedView(AppIds.btn_daftar);
-            g.b(btn_daftar, "btn_daftar");
+            Intrinsics.checkExpressionValueIsNotNull(btn_daftar, "btn_daftar");
             btn_daftar.setEnabled(true);
             LinearLayout ll_transparant = (LinearLayout) findCachedView(AppIds.ll_transparant);
-            g.b(ll_transparant, "ll_transparant");
+            Intrinsics.checkExpressionValueIsNotNull(ll_transparant, "ll_transparant");
             ll_transparant.setVisibility(8);
             LinearLayout lyt_progress = (LinearLayout) findCachedView(AppIds.lyt_progress);
-            g.b(lyt_progress, "lyt_progress");
+            Intrinsics.checkExpressionValueIsNotNull(lyt_progress, "lyt_progress");
             lyt_progress.setVisibility(4);
 
             SweetAlertDialog alertDialogBuilder = new SweetAlertDialog(this, 2);
@@ -116,17 +116,17 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     @Override
     public void showRegisterError(String str) {
         if (str == null) {
-            g.f("message");
+            Intrinsics.throwJavaNpe("message");
             throw null;
         } else {
             Button button = (Button) findCachedView(AppIds.btn_daftar);
-            g.b(button, "btn_daftar");
+            Intrinsics.checkExpressionValueIsNotNull(button, "btn_daftar");
             button.setEnabled(true);
             LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
-            g.b(linearLayout, "ll_transparant");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
             linearLayout.setVisibility(8);
             LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
-            g.b(linearLayout2, "lyt_progress");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
             linearLayout2.setVisibility(4);
             Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
         }
@@ -145,7 +145,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         if (registerPresenter != null) {
             registerPresenter.loadCities(this.selectedProvinsiId);
         } else {
-            g.g("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -153,7 +153,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     @Override
     public void showCities(List<Kota> list) {
         if (list == null) {
-            g.f("list");
+            Intrinsics.throwJavaNpe("list");
             throw null;
         }
         // Cities replace those of an earlier province.
@@ -168,7 +168,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) findCachedView(AppIds.ac_kota);
         autoCompleteTextView.setAdapter(arrayAdapter);
         AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView) findCachedView(AppIds.ac_kota);
-        g.b(autoCompleteTextView2, "ac_kota");
+        Intrinsics.checkExpressionValueIsNotNull(autoCompleteTextView2, "ac_kota");
         // A threshold of 1 shows suggestions from the first typed character.
         autoCompleteTextView2.setThreshold(1);
     }
@@ -184,7 +184,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         if (registerPresenter != null) {
             registerPresenter.loadProvinces();
         } else {
-            g.g("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -192,7 +192,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     @Override
     public void showProvinces(List<Provinsi> list) {
         if (list == null) {
-            g.f("list");
+            Intrinsics.throwJavaNpe("list");
             throw null;
         }
         this.provinsiList.addAll(list);
@@ -206,7 +206,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         autoCompleteTextView.setAdapter(arrayAdapter);
 
         AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView) findCachedView(AppIds.ac_provinsi);
-        g.b(autoCompleteTextView2, "ac_provinsi");
+        Intrinsics.checkExpressionValueIsNotNull(autoCompleteTextView2, "ac_provinsi");
         autoCompleteTextView2.setThreshold(1);
     }
 
@@ -215,7 +215,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     public void showQuestionError(String str) {
         // After the toast, the first question load error is retried once.
         if (str == null) {
-            g.f("message");
+            Intrinsics.throwJavaNpe("message");
             throw null;
         }
         Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
@@ -228,7 +228,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         if (registerPresenter != null) {
             registerPresenter.loadQuestions();
         } else {
-            g.g("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -236,7 +236,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     @Override
     public void showQuestions(List<Question> list) {
         if (list == null) {
-            g.f("list");
+            Intrinsics.throwJavaNpe("list");
             throw null;
         }
         // Questions replace those of an earlier load, so spinner positions match questionList indexes.
@@ -250,7 +250,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, (int) R.layout.layout_spinner, arrayList);
         arrayAdapter.setDropDownViewResource(17367049);
         Spinner spinner = (Spinner) findCachedView(AppIds.sr_pertanyaan);
-        g.b(spinner, "sr_pertanyaan");
+        Intrinsics.checkExpressionValueIsNotNull(spinner, "sr_pertanyaan");
         spinner.setAdapter(arrayAdapter);
     }
 
@@ -266,14 +266,14 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             setContentView((int) R.layout.activity_register);
             return;
         }
-        g.g("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem == null) {
-            g.f("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         } else if (menuItem.getItemId() == 16908332) {
             finish();
@@ -292,14 +292,14 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
                 if (actionBar2 != null) {
                     actionBar2.setDisplayShowHomeEnabled(true);
                     ActionBar actionBar3 = getSupportActionBar();
-                    g.b(actionBar3, "supportActionBar!!");
+                    Intrinsics.checkExpressionValueIsNotNull(actionBar3, "supportActionBar!!");
                     actionBar3.setTitle("Register");
                 } else {
-                    g.e();
+                    Intrinsics.throwJavaNpe();
                     throw null;
                 }
             } else {
-                g.e();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
         }
@@ -312,7 +312,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         if (registerPresenter != null) {
             registerPresenter.loadProvinces();
         } else {
-            g.g("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 
@@ -322,20 +322,20 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
 
 
             AutoCompleteTextView ac_provinsi = (AutoCompleteTextView) findCachedView(AppIds.ac_provinsi);
-            g.b(ac_provinsi, "ac_provinsi");
+            Intrinsics.checkExpressionValueIsNotNull(ac_provinsi, "ac_provinsi");
             // Listener kind 0 handles province picks and kind 1 handles city picks.
             ac_provinsi.setOnItemClickListener(new RegisterItemClickListener(0, this));
 
             AutoCompleteTextView ac_kota = (AutoCompleteTextView) findCachedView(AppIds.ac_kota);
-            g.b(ac_kota, "ac_kota");
+            Intrinsics.checkExpressionValueIsNotNull(ac_kota, "ac_kota");
             ac_kota.setOnItemClickListener(new RegisterItemClickListener(1, this));
 
             Spinner sr_pertanyaan = (Spinner) findCachedView(AppIds.sr_pertanyaan);
-            g.b(sr_pertanyaan, "sr_pertanyaan");
+            Intrinsics.checkExpressionValueIsNotNull(sr_pertanyaan, "sr_pertanyaan");
             sr_pertanyaan.setOnItemSelectedListener(new RegisterQuestionListener(this));
 
         } else {
-            g.g("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }

@@ -24,7 +24,7 @@ import app.selrorio.SelroRioView;
 import app.produk.semua.adapter.ProdukAdapter;
 import app.ui.base.BaseActivity;
 
-import s.m.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelroRioActivity extends BaseActivity implements SelroRioView {
     public HashMap _$_findViewCache;
@@ -58,7 +58,7 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
             selroRioPresenter.attachView(this);
             setContentView(R.layout.activity_jenis_produk);
         } else {
-            g.g("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -66,7 +66,7 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem == null) {
-            g.f("item");
+            Intrinsics.throwJavaNpe("item");
             throw null;
         }
         // Home closes the screen but still forwards the item to the superclass.
@@ -89,12 +89,12 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
         }
         this.adapter = new ProdukAdapter();
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(AppIds.rv_jenis);
-        g.b(recyclerView, "rv_jenis");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_jenis");
         // Two columns, vertical orientation (1 is StaggeredGridLayoutManager.VERTICAL).
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         ((RecyclerView) _$_findCachedViewById(AppIds.rv_jenis)).setHasFixedSize(true);
         Intent intent = getIntent();
-        g.b(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         // Products load only when the starting intent carries "extra_jenis". Otherwise the grid
         // stays empty and no error is shown.
         Bundle extras = intent.getExtras();
@@ -105,7 +105,7 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
                 if (selroRioPresenter != null) {
                     selroRioPresenter.loadSelroRio(string);
                 } else {
-                    g.g("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             }
@@ -116,14 +116,14 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
     public void showError(String str) {
         if (str != null) {
             LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(AppIds.layout_emptydata);
-            g.b(linearLayout, "layout_emptydata");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layout_emptydata");
             // 0 is View.VISIBLE, and the toast uses 0, Toast.LENGTH_SHORT. The empty-data panel
             // shows alongside the message.
             linearLayout.setVisibility(0);
             Toast.makeText(this, str, 0).show();
             return;
         }
-        g.f("message");
+        Intrinsics.throwJavaNpe("message");
         throw null;
     }
 
@@ -131,7 +131,7 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
     public void showSelroRio(List<Produk> list) {
         if (list != null) {
             LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(AppIds.layout_emptydata);
-            g.b(linearLayout, "layout_emptydata");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layout_emptydata");
             // 8 is View.GONE. A successful load hides the empty-data panel even when the list is
             // empty.
             linearLayout.setVisibility(8);
@@ -145,26 +145,26 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
                 if (produkAdapter2 != null) {
                     produkAdapter2.notifyDataSetChanged();
                     RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(AppIds.rv_jenis);
-                    g.b(recyclerView, "rv_jenis");
+                    Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_jenis");
                     ProdukAdapter produkAdapter3 = this.adapter;
                     if (produkAdapter3 != null) {
                         // The adapter is attached to the grid only here, on the first result, and
                         // re-set on every later one.
                         recyclerView.setAdapter(produkAdapter3);
                     } else {
-                        g.g("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {
-                    g.g("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             } else {
-                g.g("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            g.f("list");
+            Intrinsics.throwJavaNpe("list");
             throw null;
         }
     }
