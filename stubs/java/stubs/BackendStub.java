@@ -435,7 +435,7 @@ public final class BackendStub {
         return result(true, "Checkout berhasil, silahkan lakukan pembayaran", "Data", data);
     }
 
-    /** No transactions is status true with an empty list: HistoryPresenter2 shows its empty state then. */
+    /** No transactions is status true with an empty list: HistoryPresenterImpl shows its empty state then. */
     private JsonObject getTransactions(JsonObject user, Map<String, String> p) {
         JsonArray found = where(transactions, "id_user", user.get("id_user").getAsString());
         return result(true, found.size() == 0 ? "Belum ada transaksi" : "Data transaksi", "data", found);

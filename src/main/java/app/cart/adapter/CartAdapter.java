@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import app.AppIds;
 
-import unnamed.CartClickListener;
+import app.cart.adapter.CartClickListener;
 
 /**
  * listCart is public and starts empty; getItemCount and getTotal always reflect its current

@@ -3,7 +3,7 @@ package com.user.yamaha.di.module;
 import app.cart.ui.CartMvpPresenter;
 import app.cart.ui.CartPresenter;
 import app.history.HistoryPresenter;
-import app.history.HistoryPresenter2;
+import app.history.HistoryPresenterImpl;
 import app.home.HomePresenter;
 import app.home.HomePresenterImpl;
 import app.produk.semua.ProdukPresenter;
@@ -33,6 +33,6 @@ public class FragmentModule {
 
     @Provides
     HistoryPresenter provideHistoryPresenter() {
-        return new HistoryPresenter2();
+        return new HistoryPresenterImpl();
     }
 }

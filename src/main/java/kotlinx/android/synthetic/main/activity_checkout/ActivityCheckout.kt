@@ -1,7 +1,7 @@
 // Stands in for the retired Kotlin Android Extensions synthetic accessors
 // (kotlinx.android.synthetic).
 // The views of res/layout/activity_checkout.xml used by
-// CheckoutActivity and unnamed.CheckoutClickListener,
+// CheckoutActivity and app.checkout.CheckoutClickListener,
 // each looked up by id in the activity.
 package kotlinx.android.synthetic.main.activity_checkout
 

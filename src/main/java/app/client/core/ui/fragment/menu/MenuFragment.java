@@ -14,7 +14,7 @@ import com.user.yamaha.ui.activity.tentangkami.TentangKamiActivity;
 
 import app.AppIds;
 import app.ui.base.BaseFragment;
-import unnamed.MenuClickListener;
+import app.client.core.ui.fragment.menu.MenuClickListener;
 
 /**
  * The account page of the main screen: my vehicles, update profile, update password and logout,

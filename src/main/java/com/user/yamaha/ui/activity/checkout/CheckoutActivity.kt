@@ -20,7 +20,7 @@ import java.text.DecimalFormat
 
 import kotlinx.android.synthetic.main.activity_checkout.*
 
-import unnamed.CheckoutClickListener
+import app.checkout.CheckoutClickListener
 
 class CheckoutActivity : BaseActivity(), CheckoutView {
 

@@ -33,7 +33,7 @@ import app.AppIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.BookingClickListener;
+import app.onlinebooking.presenter.BookingClickListener;
 
 /**
  * Booking screen: the user picks a vehicle and enters the current kilometres, date and time. The

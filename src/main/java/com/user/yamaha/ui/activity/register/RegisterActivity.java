@@ -34,7 +34,7 @@ import androidx.appcompat.app.ActionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.RegisterItemClickListener;
+import app.register.presenter.RegisterItemClickListener;
 
 /**
  * Registration screen with province and city autocomplete fields, a question spinner and a submit

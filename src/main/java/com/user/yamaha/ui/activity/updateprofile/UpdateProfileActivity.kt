@@ -1,6 +1,6 @@
 package com.user.yamaha.ui.activity.updateprofile
 
-import unnamed.LocationItemClickListener
+import app.account.profile.LocationItemClickListener
 import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem

@@ -1,4 +1,4 @@
-package unnamed;
+package app.client.core.ui.fragment.menu;
 
 import android.content.Intent;
 import android.view.View;
@@ -7,9 +7,6 @@ import com.user.yamaha.ui.activity.kendaraan.KendaraanActivity;
 import com.user.yamaha.ui.activity.updatepassword.UpdatePasswordActivity;
 import com.user.yamaha.ui.activity.updateprofile.UpdateProfileActivity;
 
-import app.client.core.ui.fragment.menu.LogoutDialogListener;
-import app.client.core.ui.fragment.menu.LogoutDialogStyle;
-import app.client.core.ui.fragment.menu.MenuFragment;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**

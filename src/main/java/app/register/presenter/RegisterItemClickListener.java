@@ -1,4 +1,4 @@
-package unnamed;
+package app.register.presenter;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.user.yamaha.ui.activity.register.RegisterActivity;
 
 import app.AppIds;
-import app.register.presenter.RegisterPresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,4 +1,4 @@
-package unnamed;
+package app.onlinebooking.presenter;
 
 import android.os.Build;
 import android.view.View;

@@ -1,4 +1,4 @@
-package unnamed;
+package app.cart.adapter;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.mobile.core.ui.activity.splash;
 
 import android.content.DialogInterface;
 

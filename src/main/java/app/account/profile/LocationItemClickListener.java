@@ -1,4 +1,4 @@
-package unnamed;
+package app.account.profile;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -7,7 +7,6 @@ import android.widget.AutoCompleteTextView;
 import com.user.yamaha.ui.activity.updateprofile.UpdateProfileActivity;
 
 import app.AppIds;
-import app.account.profile.ProfilePresenter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

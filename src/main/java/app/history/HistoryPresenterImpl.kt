@@ -8,10 +8,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-class HistoryPresenter2 : HistoryPresenter {
+class HistoryPresenterImpl : HistoryPresenter {
 
     companion object {
-        val TAG: String = HistoryPresenter2::class.java.simpleName
+        val TAG: String = HistoryPresenterImpl::class.java.simpleName
     }
 
     lateinit var view: HistoryView
