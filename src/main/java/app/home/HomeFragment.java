@@ -68,7 +68,7 @@ public final class HomeFragment extends BaseFragment implements HomeView {
     public void showSelroRio(List<SelroRio> jenis) {
         // Making the list visible undoes the hiding done by showConnectionError.
         RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis);
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
         SelroRioAdapter adapter = this.jenisAdapter;
         // The adapter's list is replaced in place; setAdapter below makes the list show the new
         // items.
@@ -76,13 +76,13 @@ public final class HomeFragment extends BaseFragment implements HomeView {
         adapter.items.addAll(jenis);
         recyclerView = (RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis);
         // Horizontal, not reversed
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
         ((RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis)).setHasFixedSize(true);
         recyclerView = (RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis);
         recyclerView.setAdapter(this.jenisAdapter);
         RelativeLayout refreshLayout = (RelativeLayout) this._$_findCachedViewById(AppIds.rl_refresh);
         // The retry panel is hidden once data has arrived.
-        refreshLayout.setVisibility(8);
+        refreshLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -145,9 +145,9 @@ public final class HomeFragment extends BaseFragment implements HomeView {
         // Besides the toast, the list is hidden and the retry panel shown.
         Toast.makeText(this.getActivity(), "Koneksi terhenti, periksa kembali koneksi anda", Toast.LENGTH_SHORT).show();
         RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis);
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
         RelativeLayout refreshLayout = (RelativeLayout) this._$_findCachedViewById(AppIds.rl_refresh);
-        refreshLayout.setVisibility(0);
+        refreshLayout.setVisibility(View.VISIBLE);
         ((LinearLayout) this._$_findCachedViewById(AppIds.ll_refresh)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

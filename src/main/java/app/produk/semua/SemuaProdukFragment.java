@@ -114,9 +114,9 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
         }
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(AppIds.rv_produk);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_produk");
-        // Two columns, orientation 1 is vertical. The layout manager and adapter are set again on
+        // Two vertical columns. The layout manager and adapter are set again on
         // every call.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         ((RecyclerView) findCachedViewById(AppIds.rv_produk)).setHasFixedSize(true);
         RecyclerView produkRecycler = (RecyclerView) findCachedViewById(AppIds.rv_produk);
         Intrinsics.checkExpressionValueIsNotNull(produkRecycler, "rv_produk");

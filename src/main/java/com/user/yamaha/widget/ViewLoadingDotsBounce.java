@@ -28,10 +28,10 @@ public final class ViewLoadingDotsBounce extends LinearLayout {
         super(context, attrs);
         this.setOrientation(LinearLayout.HORIZONTAL);
         this.setGravity(Gravity.CENTER);
-        this.setLayoutParams(new LayoutParams(-1, -1));
+        this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         Drawable background = this.getBackground();
         // Used when the background is not a plain ColorDrawable.
-        int dotDefaultColor = -7829368;
+        int dotDefaultColor = Color.GRAY;
         if (background instanceof ColorDrawable) {
             dotDefaultColor = ((ColorDrawable) background).getColor();
         }

@@ -54,7 +54,7 @@ public final class KendaraanActivity extends BaseActivity implements KendaraanVi
         }
         // finish() does not return early. super still runs, so the base class sees every item,
         // including this one.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

@@ -51,7 +51,7 @@ public final class ListDataActivity extends BaseActivity implements ListDataView
             throw null;
         }
         // finish() does not skip super; the base class still receives the item.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);

@@ -129,7 +129,7 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         // key must use the same string.
         YamahaApp.getPrefs().edit().putString("Pref.KeyToken", token).apply();
 
-        SweetAlertDialog alertDialog = new SweetAlertDialog(this, 2);
+        SweetAlertDialog alertDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
         alertDialog.setTitleText("Pemberitahuan");
         alertDialog.setContentText("Berhasil login");
         alertDialog.setConfirmText("Ok");

@@ -101,10 +101,10 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
             if (password.length() >= 6) {
                 LinearLayout linearLayout = (LinearLayout) activity.findCachedView(AppIds.ll_transparant);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout2 = (LinearLayout) activity.findCachedView(AppIds.lyt_progress);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
                 LupaPasswordPresenter lupaPasswordPresenter = activity.presenter;
                 if (lupaPasswordPresenter != null) {
                     lupaPasswordPresenter.resetPassword(email, activity.selectedQuestionId, password, jawaban);
@@ -140,7 +140,7 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
         }
 
         ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, pertanyaan);
-        adapter.setDropDownViewResource(17367049);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         Spinner spinner = (Spinner) findCachedView(AppIds.sr_pertanyaan);
         Intrinsics.checkExpressionValueIsNotNull(spinner, "sr_pertanyaan");
         spinner.setAdapter(adapter);
@@ -159,7 +159,7 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
         Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
         linearLayout2.setVisibility(View.INVISIBLE);
 
-        SweetAlertDialog alertDialog = new SweetAlertDialog(this, 2);
+        SweetAlertDialog alertDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
         alertDialog.setTitleText("Pemberitahuan");
         alertDialog.setContentText(message);
         alertDialog.setConfirmText("Ok");

@@ -117,7 +117,7 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
         intent.putExtra("catatan", onlineBooking.getCatatan());
         intent.putExtra("kendaraan", onlineBooking.getKendaraan());
         intent.putExtra("waktubooking", onlineBooking.getWaktubooking());
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -212,7 +212,7 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
         if (menuItem == null) {
             Intrinsics.throwJavaNpe("item");
             throw null;
-        } else if (menuItem.getItemId() == 16908332) {
+        } else if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -89,12 +89,12 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             btn_daftar.setEnabled(true);
             LinearLayout ll_transparant = (LinearLayout) findCachedView(AppIds.ll_transparant);
             Intrinsics.checkExpressionValueIsNotNull(ll_transparant, "ll_transparant");
-            ll_transparant.setVisibility(8);
+            ll_transparant.setVisibility(View.GONE);
             LinearLayout lyt_progress = (LinearLayout) findCachedView(AppIds.lyt_progress);
             Intrinsics.checkExpressionValueIsNotNull(lyt_progress, "lyt_progress");
-            lyt_progress.setVisibility(4);
+            lyt_progress.setVisibility(View.INVISIBLE);
 
-            SweetAlertDialog alertDialogBuilder = new SweetAlertDialog(this, 2);
+            SweetAlertDialog alertDialogBuilder = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
             alertDialogBuilder.setTitleText("Pemberitahuan");
 
             alertDialogBuilder.setContentText(str);
@@ -124,10 +124,10 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             button.setEnabled(true);
             LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
-            linearLayout2.setVisibility(4);
+            linearLayout2.setVisibility(View.INVISIBLE);
             Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
         }
     }
@@ -164,7 +164,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         for (int i = 0; i < size; i++) {
             arrayList.add(this.kotaList.get(i).getKota());
         }
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this, 17367050, arrayList);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, arrayList);
         AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) findCachedView(AppIds.ac_kota);
         autoCompleteTextView.setAdapter(arrayAdapter);
         AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView) findCachedView(AppIds.ac_kota);
@@ -201,7 +201,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         for (int i = 0; i < size; i++) {
             arrayList.add(this.provinsiList.get(i).getProvinsi());
         }
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this, 17367050, arrayList);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, arrayList);
         AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) findCachedView(AppIds.ac_provinsi);
         autoCompleteTextView.setAdapter(arrayAdapter);
 
@@ -247,8 +247,8 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         for (int i = 0; i < size; i++) {
             arrayList.add(this.questionList.get(i).getNama());
         }
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this, (int) R.layout.layout_spinner, arrayList);
-        arrayAdapter.setDropDownViewResource(17367049);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.layout_spinner, arrayList);
+        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         Spinner spinner = (Spinner) findCachedView(AppIds.sr_pertanyaan);
         Intrinsics.checkExpressionValueIsNotNull(spinner, "sr_pertanyaan");
         spinner.setAdapter(arrayAdapter);
@@ -263,7 +263,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         this.presenter = registerPresenter;
         if (registerPresenter != null) {
             registerPresenter.attachView(this);
-            setContentView((int) R.layout.activity_register);
+            setContentView(R.layout.activity_register);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -275,7 +275,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         if (menuItem == null) {
             Intrinsics.throwJavaNpe("item");
             throw null;
-        } else if (menuItem.getItemId() == 16908332) {
+        } else if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -90,8 +90,7 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
         this.adapter = new ProdukAdapter();
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(AppIds.rv_jenis);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_jenis");
-        // Two columns, vertical orientation (1 is StaggeredGridLayoutManager.VERTICAL).
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         ((RecyclerView) _$_findCachedViewById(AppIds.rv_jenis)).setHasFixedSize(true);
         Intent intent = getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
@@ -117,10 +116,9 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
         if (str != null) {
             LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(AppIds.layout_emptydata);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layout_emptydata");
-            // 0 is View.VISIBLE, and the toast uses 0, Toast.LENGTH_SHORT. The empty-data panel
-            // shows alongside the message.
-            linearLayout.setVisibility(0);
-            Toast.makeText(this, str, 0).show();
+            // The empty-data panel shows alongside the message.
+            linearLayout.setVisibility(View.VISIBLE);
+            Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
             return;
         }
         Intrinsics.throwJavaNpe("message");
@@ -132,9 +130,9 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
         if (list != null) {
             LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(AppIds.layout_emptydata);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layout_emptydata");
-            // 8 is View.GONE. A successful load hides the empty-data panel even when the list is
+            // A successful load hides the empty-data panel even when the list is
             // empty.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             ProdukAdapter produkAdapter = this.adapter;
             if (produkAdapter != null) {
                 // Replaces the items rather than appending, so each load shows only the latest

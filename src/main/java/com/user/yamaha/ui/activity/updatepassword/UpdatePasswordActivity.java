@@ -87,8 +87,7 @@ public final class UpdatePasswordActivity extends BaseActivity implements Passwo
             return;
         }
 
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -96,7 +95,7 @@ public final class UpdatePasswordActivity extends BaseActivity implements Passwo
 
         Button btnSimpan = (Button) this.findCachedViewById(R.id.btn_simpan);
         btnSimpan.setEnabled(true);
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         this.finish();
         // Called right after finish() to replace the default exit transition.
         this.overridePendingTransition(R.anim.anim_sticky, R.anim.anim_leave_right);
@@ -106,7 +105,7 @@ public final class UpdatePasswordActivity extends BaseActivity implements Passwo
     public void onUpdateError(String message) {
         Button btnSimpan = (Button) this.findCachedViewById(R.id.btn_simpan);
         btnSimpan.setEnabled(true);
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
