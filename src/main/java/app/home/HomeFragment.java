@@ -31,7 +31,7 @@ import app.ui.base.BaseFragment;
  * initViews must run before showSelroRio, which uses the jenisAdapter built there.
  */
 public final class HomeFragment extends BaseFragment implements HomeView {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public HomePresenter presenter;
     public SelroRioAdapter jenisAdapter;
 
@@ -58,8 +58,8 @@ public final class HomeFragment extends BaseFragment implements HomeView {
         // A load still in flight would reach the views that are gone; onResume loads again.
         this.presenter.onCancel();
         // Cleared so lookups after this point never return views from an earlier layout.
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
@@ -67,20 +67,20 @@ public final class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public void showSelroRio(List<SelroRio> jenis) {
         // Making the list visible undoes the hiding done by showConnectionError.
-        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(AppIds.rv_jenis);
         recyclerView.setVisibility(View.VISIBLE);
         SelroRioAdapter adapter = this.jenisAdapter;
         // The adapter's list is replaced in place; setAdapter below makes the list show the new
         // items.
         adapter.items.clear();
         adapter.items.addAll(jenis);
-        recyclerView = (RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis);
+        recyclerView = (RecyclerView) this.findCachedViewById(AppIds.rv_jenis);
         // Horizontal, not reversed
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        ((RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis)).setHasFixedSize(true);
-        recyclerView = (RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis);
+        ((RecyclerView) this.findCachedViewById(AppIds.rv_jenis)).setHasFixedSize(true);
+        recyclerView = (RecyclerView) this.findCachedViewById(AppIds.rv_jenis);
         recyclerView.setAdapter(this.jenisAdapter);
-        RelativeLayout refreshLayout = (RelativeLayout) this._$_findCachedViewById(AppIds.rl_refresh);
+        RelativeLayout refreshLayout = (RelativeLayout) this.findCachedViewById(AppIds.rl_refresh);
         // The retry panel is hidden once data has arrived.
         refreshLayout.setVisibility(View.GONE);
     }
@@ -101,22 +101,22 @@ public final class HomeFragment extends BaseFragment implements HomeView {
         }
         FragmentManager fragmentManager = this.getChildFragmentManager();
         SelroRioPagerAdapter pagerAdapter = new SelroRioPagerAdapter(activity, fragmentManager);
-        WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) this._$_findCachedViewById(AppIds.viewPager);
+        WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) this.findCachedViewById(AppIds.viewPager);
         viewPager.setAdapter(pagerAdapter);
-        ((TabLayout) this._$_findCachedViewById(AppIds.tabLayout)).setupWithViewPager((WrapContentHeightViewPager) this._$_findCachedViewById(AppIds.viewPager));
+        ((TabLayout) this.findCachedViewById(AppIds.tabLayout)).setupWithViewPager((WrapContentHeightViewPager) this.findCachedViewById(AppIds.viewPager));
         this.jenisAdapter = new SelroRioAdapter();
-        ((RelativeLayout) this._$_findCachedViewById(AppIds.rr_bookingservie)).setOnClickListener(new OnlineBookingClickListener(this));
+        ((RelativeLayout) this.findCachedViewById(AppIds.rr_bookingservie)).setOnClickListener(new OnlineBookingClickListener(this));
     }
 
     /**
      * Each id is looked up once and then served from the map.
      */
-    public View _$_findCachedViewById(int view) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View cachedView = (View) this._$_findViewCache.get(view);
+        View cachedView = (View) this.viewCache.get(id);
         if (cachedView == null) {
             View root = this.getView();
             // With no view there is nothing to search, and nothing is cached.
@@ -124,9 +124,9 @@ public final class HomeFragment extends BaseFragment implements HomeView {
                 return null;
             }
 
-            cachedView = root.findViewById(view);
+            cachedView = root.findViewById(id);
             // A miss stores null, so the next call for that id searches again.
-            this._$_findViewCache.put(view, cachedView);
+            this.viewCache.put(id, cachedView);
         }
 
         return cachedView;
@@ -134,8 +134,8 @@ public final class HomeFragment extends BaseFragment implements HomeView {
 
     @Override
     public void releaseResources() {
-        if (this._$_findViewCache != null) {
-            this._$_findViewCache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
@@ -144,11 +144,11 @@ public final class HomeFragment extends BaseFragment implements HomeView {
     public void showConnectionError() {
         // Besides the toast, the list is hidden and the retry panel shown.
         Toast.makeText(this.getActivity(), "Koneksi terhenti, periksa kembali koneksi anda", Toast.LENGTH_SHORT).show();
-        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(AppIds.rv_jenis);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(AppIds.rv_jenis);
         recyclerView.setVisibility(View.GONE);
-        RelativeLayout refreshLayout = (RelativeLayout) this._$_findCachedViewById(AppIds.rl_refresh);
+        RelativeLayout refreshLayout = (RelativeLayout) this.findCachedViewById(AppIds.rl_refresh);
         refreshLayout.setVisibility(View.VISIBLE);
-        ((LinearLayout) this._$_findCachedViewById(AppIds.ll_refresh)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) this.findCachedViewById(AppIds.ll_refresh)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 HomePresenter homePresenter = HomeFragment.this.presenter;

@@ -27,7 +27,7 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
 
     public ProdukPresenter presenter;
     public ProdukAdapter adapter;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
         this.presenter.onCancel();
         // Cleared so findCachedViewById looks views up again instead of returning ones from the
         // previous layout.
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -131,10 +131,10 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
     // Looks up a view of this fragment once and caches it by id.
     public View findCachedViewById(int i) {
         // The map is created on first use.
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(i);
+        View view = (View) this.viewCache.get(i);
         if (view == null) {
             View fragmentView = getView();
             // Before the fragment has a view this returns null and caches nothing.
@@ -143,14 +143,14 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
             }
             view = fragmentView.findViewById(i);
             // An id that is not found stores null, so the next call looks it up again.
-            this._$_findViewCache.put(i, view);
+            this.viewCache.put(i, view);
         }
         return view;
     }
 
     @Override
     public void releaseResources() {
-        HashMap cache = this._$_findViewCache;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }

@@ -27,7 +27,7 @@ import app.ui.base.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SelroRioActivity extends BaseActivity implements SelroRioView {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public ProdukAdapter adapter;
     public SelroRioPresenter presenter;
 
@@ -35,14 +35,14 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
      * Memoises view lookups per id. A null result is stored too, but the lookup sees null and
      * retries, so missing views are searched for again each time.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
             view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
@@ -78,7 +78,7 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
 
     @Override
     public void setupViews() {
-        setSupportActionBar((Toolbar) _$_findCachedViewById(AppIds.toolbar));
+        setSupportActionBar((Toolbar) findCachedViewById(AppIds.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -88,10 +88,10 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
             actionBar2.setDisplayShowTitleEnabled(false);
         }
         this.adapter = new ProdukAdapter();
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(AppIds.rv_jenis);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(AppIds.rv_jenis);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_jenis");
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        ((RecyclerView) _$_findCachedViewById(AppIds.rv_jenis)).setHasFixedSize(true);
+        ((RecyclerView) findCachedViewById(AppIds.rv_jenis)).setHasFixedSize(true);
         Intent intent = getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         // Products load only when the starting intent carries "extra_jenis". Otherwise the grid
@@ -114,7 +114,7 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
     @Override
     public void showError(String str) {
         if (str != null) {
-            LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(AppIds.layout_emptydata);
+            LinearLayout linearLayout = (LinearLayout) findCachedViewById(AppIds.layout_emptydata);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layout_emptydata");
             // The empty-data panel shows alongside the message.
             linearLayout.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
     @Override
     public void showSelroRio(List<Produk> list) {
         if (list != null) {
-            LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(AppIds.layout_emptydata);
+            LinearLayout linearLayout = (LinearLayout) findCachedViewById(AppIds.layout_emptydata);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layout_emptydata");
             // A successful load hides the empty-data panel even when the list is
             // empty.
@@ -142,7 +142,7 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
                 ProdukAdapter produkAdapter2 = this.adapter;
                 if (produkAdapter2 != null) {
                     produkAdapter2.notifyDataSetChanged();
-                    RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(AppIds.rv_jenis);
+                    RecyclerView recyclerView = (RecyclerView) findCachedViewById(AppIds.rv_jenis);
                     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_jenis");
                     ProdukAdapter produkAdapter3 = this.adapter;
                     if (produkAdapter3 != null) {
