@@ -15,6 +15,6 @@ public interface CheckoutView extends SelectionListener {
 
     void showError(String error);
 
-    void showItemCount(String message, int check);
+    void showCostError(String message, int code);
 
 }

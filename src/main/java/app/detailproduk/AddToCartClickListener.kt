@@ -23,7 +23,7 @@ class AddToCartClickListener(
 
         // A missing token is sent as an empty string. Each click adds exactly one unit of this
         // product.
-        activity.presenter.getProdukDetail(token, addCartValue, produk.idproduk.toInt())
+        activity.presenter.addToCart(token, addCartValue, produk.idproduk.toInt())
 
     }
 

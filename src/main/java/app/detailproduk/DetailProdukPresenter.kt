@@ -16,10 +16,9 @@ class DetailProdukPresenter : ProdukDetailPresenter {
     private lateinit var view: ProdukDetailView
 
     /**
-     * This posts to the cart with the given quantity and product id. It fetches no product
-     * details.
+     * This posts to the cart with the given quantity and product id.
      */
-    override fun getProdukDetail(token: String, quantity: Int, idProduk: Int) {
+    override fun addToCart(token: String, quantity: Int, idProduk: Int) {
         disposables.add(apiService.addToCart(token, quantity, idProduk)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -3,9 +3,9 @@ package app.detailproduk;
 import app.ui.base.Callback;
 
 /**
- * In getProdukDetail the product id is a String, but in loadProduk it is an int.
+ * addToCart posts a quantity of one product to the cart; loadProduk fetches that product.
  */
 public interface ProdukDetailPresenter extends Callback<ProdukDetailView> {
     void loadProduk(int id);
-    void getProdukDetail(String id, int check, int id_user);
+    void addToCart(String token, int quantity, int idProduk);
 }

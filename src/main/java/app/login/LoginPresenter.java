@@ -4,7 +4,7 @@ import app.ui.base.Callback;
 
 public interface LoginPresenter extends Callback<LoginView> {
     /**
-     * Sends the phone and password; the result comes back through LoginView.
+     * Sends the email and password; the result comes back through LoginView.
      */
-    void login(String phone, String password);
+    void login(String email, String password);
 }

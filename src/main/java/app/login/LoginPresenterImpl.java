@@ -14,11 +14,11 @@ public final class LoginPresenterImpl implements LoginPresenter {
     public LoginView view; // Saluran Getter - Setter Data Antara View (UI) dengan Presenter (Backend / API)
 
     @Override
-    public void login(String phone, String password) {
+    public void login(String email, String password) {
         // The request runs on io and results come back on the main thread; stream errors are logged
         // by the shared LoginErrorAction and shown to the view.
         disposables.add(
-            repository.login(phone, password)
+            repository.login(email, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -70,11 +70,11 @@ class UpdateProfilePresenter(
     override fun updateProfile(
         provinceId: Int,
         cityId: Int,
-        name: String,
-        address: String,
-        postalCode: String,
-        phone: String,
-        email: String
+        kecamatan: String,
+        alamat: String,
+        kodePos: String,
+        nohp: String,
+        nama: String
     ) {
         val token: String = YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String
         // The token goes last in this call, while updatePassword passes it first.
@@ -82,11 +82,11 @@ class UpdateProfilePresenter(
             repository.updateUser(
                 provinceId,
                 cityId,
-                name,
-                address,
-                postalCode,
-                phone,
-                email,
+                kecamatan,
+                alamat,
+                kodePos,
+                nohp,
+                nama,
                 token
             )
                 .subscribeOn(Schedulers.io())

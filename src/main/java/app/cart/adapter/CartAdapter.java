@@ -100,10 +100,10 @@ public final class CartAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Called with the view, the item, its new quantity and a total.
+     * Called with the view, the item, its new quantity and its position.
      */
     public interface CartAdapterListener {
-        void onQuantityChanged(View view, Cart cart, int quantity, int total);
+        void onQuantityChanged(View view, Cart cart, int quantity, int position);
     }
 
     public static final class CartItemHolder extends RecyclerView.ViewHolder {

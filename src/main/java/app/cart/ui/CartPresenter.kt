@@ -32,7 +32,7 @@ class CartPresenter(
                         else view.showEmptyState(it.message)
                     } else view.showCartError(it.message)
                 }, {
-                    Log.e(TAG, "getSelroRio: $it")
+                    Log.e(TAG, "loadCart: $it")
                     view.showError("Terjadi error pada Jenis Produk")
                 })
         )
@@ -50,7 +50,7 @@ class CartPresenter(
                     if (it.status) view.refreshSubtotal(it.message)
                     else view.showToast(it.message)
                 }, {
-                    Log.e(TAG, "updateCart: $it")
+                    Log.e(TAG, "deleteCart: $it")
                     view.showError("Terjadi error pada Jenis Produk")
                 })
         )

@@ -15,7 +15,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Log.d("ANJING", "subtotal = " + this.fragment.subtotal);
+        Log.d("CheckoutClickListener", "subtotal = " + this.fragment.subtotal);
         Intent intent = new Intent(this.fragment.getActivity(), CheckoutActivity.class);
         // The amount goes under the extra key "subtotal".
         intent.putExtra("subtotal", this.fragment.subtotal);

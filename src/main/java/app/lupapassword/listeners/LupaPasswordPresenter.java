@@ -3,12 +3,12 @@ package app.lupapassword.listeners;
 import app.ui.base.Callback;
 
 /**
- * resetPassword takes the question id chosen in the form, its answer and the new password.
+ * resetPassword takes the email, the question id chosen in the form, the new password and the answer.
  */
 public interface LupaPasswordPresenter extends Callback<LupaPasswordView> {
 
     void loadQuestions();
 
-    void resetPassword(final String email, final int questionId, final String answer, final String newPassword);
+    void resetPassword(final String email, final int questionId, final String newPassword, final String answer);
 
 }

@@ -60,8 +60,8 @@ class LupaPasswordPresenterImpl : LupaPasswordPresenter{
     /**
      * Nullable arguments are passed to the request as they are.
      */
-    override fun resetPassword(token: String?, questionId: Int, answer: String?, password: String?) {
-        disposables.add(repository.resetPassword(token,questionId,answer,password)
+    override fun resetPassword(email: String?, questionId: Int, newPassword: String?, answer: String?) {
+        disposables.add(repository.resetPassword(email,questionId,newPassword,answer)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<DefaultResponse> { response ->
@@ -76,7 +76,7 @@ class LupaPasswordPresenterImpl : LupaPasswordPresenter{
                 }
             }, Consumer<Throwable> { error ->
                 error.apply {
-                    Log.e(TAG, "getLogin: ${error.message}")
+                    Log.e(TAG, "resetPassword: ${error.message}")
                     view.showSuccess(localizedMessage ?: "Koneksi terhenti, periksa kembali koneksi anda")
                 }
             }))

@@ -3,8 +3,8 @@ package app.main.presenter;
 import app.ui.base.Callback;
 
 /**
- * Login by email only. The result comes back through MainView.
+ * Loads the user of the stored token. The result comes back through MainView.
  */
 public interface MainPresenter extends Callback<MainView>{
-    void login(final String email);
+    void login(final String token);
 }

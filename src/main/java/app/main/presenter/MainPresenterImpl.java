@@ -22,11 +22,11 @@ public final class MainPresenterImpl implements MainPresenter {
     public static final String TAG = MainPresenterImpl.class.getSimpleName();
 
     @Override
-    public void login(final String email) {
+    public void login(final String token) {
 
         // Request failures go to LoginErrorHandler, which only logs, so the view gets no call in
         // that case.
-        disposables.add(dataManager.getUser(email)
+        disposables.add(dataManager.getUser(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {

@@ -49,10 +49,10 @@ class OnlineBookingPresenterImpl : OnlineBookingPresenter {
     }
 
     /**
-     * Arguments follow the stored token in this order: vehicle, address id, booking time.
+     * Arguments follow the stored token in this order: vehicle, kilometre reading, booking time.
      */
-    override fun bookOnline(kendaraan: String, alamat: Int, waktuBooking: String) {
-        disposables.add(repository.bookService(YamahaApp.getPrefs().getString("Pref.KeyToken","") as String,kendaraan,alamat,waktuBooking)
+    override fun bookOnline(kendaraan: String, kilometer: Int, waktuBooking: String) {
+        disposables.add(repository.bookService(YamahaApp.getPrefs().getString("Pref.KeyToken","") as String,kendaraan,kilometer,waktuBooking)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<OnlineBookingResponse> { response ->

@@ -45,9 +45,7 @@ public final class SemuaProdukPresenter implements ProdukPresenter {
                                     @Override
                                     public void accept(Object o) {
                                         Throwable error = (Throwable) o;
-                                        // The log prefix names getSelroRio even though this
-                                        // loads products.
-                                        TextInputHelper.logError(error, TextInputHelper.builderOf("getSelroRio: "), TAG);
+                                        TextInputHelper.logError(error, TextInputHelper.builderOf("loadProduk: "), TAG);
                                         // getLocalizedMessage may be null, so showMessage can
                                         // receive null.
                                         getView(SemuaProdukPresenter.this).showMessage(error.getLocalizedMessage());

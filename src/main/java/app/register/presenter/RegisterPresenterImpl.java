@@ -80,7 +80,7 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                     public void accept(Object obj) {
 
                         final Throwable error = (Throwable) obj;
-                        TextInputHelper.logError(error, TextInputHelper.builderOf("getSelroRio: "), TAG);
+                        TextInputHelper.logError(error, TextInputHelper.builderOf("loadProvinces: "), TAG);
 
                         // A failed request reports code 0, since no status arrived, and also sends
                         // a message through onSelected.
@@ -118,7 +118,7 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                     public void accept(Object obj) {
 
                         final Throwable error = (Throwable) obj;
-                        TextInputHelper.logError(error, TextInputHelper.builderOf("getSelroRio: "), TAG);
+                        TextInputHelper.logError(error, TextInputHelper.builderOf("loadCities: "), TAG);
 
                         view.showCityError(error.getLocalizedMessage(), 0);
                         view.onSelected("Terjadi error pada Jenis Produk");

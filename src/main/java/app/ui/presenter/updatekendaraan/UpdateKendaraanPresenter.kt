@@ -51,11 +51,11 @@ class UpdateKendaraanPresenter : UpdateKendaraanContract {
         this.view = view
     }
     /**
-     * Sends the stored token, type id and plate number through addVehicle; a null plate number is
-     * passed on unchanged.
+     * Sends the stored token, vehicle id and year through addVehicle; a null year is passed on
+     * unchanged.
      */
-    override fun updateKendaraan(idKendaraan: Int, noKendaraan: String?) {
-        disposables.add(repository.addVehicle(YamahaApp.getPrefs().getString("Pref.KeyToken","") as String,idKendaraan,noKendaraan)
+    override fun updateKendaraan(idKendaraan: Int, tahunKendaraan: String?) {
+        disposables.add(repository.addVehicle(YamahaApp.getPrefs().getString("Pref.KeyToken","") as String,idKendaraan,tahunKendaraan)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<DefaultResponse> { response ->

@@ -55,10 +55,10 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
         startActivity(i)
     }
 
-    override fun showItemCount(message: String?, count: Int) {
+    override fun showCostError(message: String?, code: Int) {
         ll_transparant.visibility = View.GONE
         lyt_progress.visibility = View.INVISIBLE
-        if (count == 0) {
+        if (code == 0) {
             Toast.makeText(
                 this,
                 "Gagal menampilkan data checkout, silahkan cek kembali koneksi anda",
@@ -66,7 +66,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
             ).show()
         } else {
             val user = SessionUtils.getCurrentUser()
-            presenter.submitCheckout("23", "${user?.idKota}", 1, "jne")
+            presenter.loadShippingCost("23", "${user?.idKota}", 1, "jne")
             ll_transparant.visibility = View.VISIBLE
             lyt_progress.visibility = View.VISIBLE
         }
@@ -150,7 +150,7 @@ class CheckoutActivity : BaseActivity(), CheckoutView {
         tv_alamat.text = SessionUtils.getCurrentUser()?.alamatLengkap
 
         val user = SessionUtils.getCurrentUser()
-        presenter.submitCheckout("23", "${user?.idKota}", 1, "jne")
+        presenter.loadShippingCost("23", "${user?.idKota}", 1, "jne")
         ll_transparant.visibility = View.VISIBLE
         lyt_progress.visibility = View.VISIBLE
 

@@ -22,7 +22,7 @@ class CheckoutPresenterImpl : CheckoutPresenter {
     private val rajaOngkirApi: ApiService = ApiService.API_CLIENT.createRajaOngkirService()
 
 
-    override fun submitCheckout(
+    override fun loadShippingCost(
         origin: String,
         destination: String,
         weight: Int,
@@ -37,14 +37,14 @@ class CheckoutPresenterImpl : CheckoutPresenter {
                 if (it.rajaongkir.status.code == 200){
                     view.showCost(it.rajaongkir)
                 } else{
-                    view.showItemCount(it.rajaongkir.status.description, it.rajaongkir.status.code)
+                    view.showCostError(it.rajaongkir.status.description, it.rajaongkir.status.code)
 
                 }
 
             }, {
-                Log.e("CheckoutPresenter", "getCost: ${it.localizedMessage}")
+                Log.e("CheckoutPresenter", "loadShippingCost: ${it.localizedMessage}")
                 // A failed request has no server status, so code 0 is reported.
-                view.showItemCount(it.localizedMessage,0)
+                view.showCostError(it.localizedMessage,0)
                 view.onSelected("Terjadi error pada cost")
             }))
     }

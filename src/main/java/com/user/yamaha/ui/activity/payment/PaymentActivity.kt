@@ -57,7 +57,7 @@ class PaymentActivity : AppCompatActivity() {
                 //Set to Imageview
                 iv_barcode.setImageBitmap(bitmap)
             } catch (e: Exception) {
-                Log.e("AuthorizationGenerate", e.localizedMessage as String)
+                Log.e("PaymentActivity", e.localizedMessage as String)
             }
         }
         else iv_barcode.visibility = View.INVISIBLE

@@ -130,8 +130,8 @@ class UpdateProfileActivity: BaseActivity(), ProfileView {
         // Needs a logged-in user with both ids set: a null user or id fails the cast to Int.
         provinsiId = SessionUtils.getCurrentUser()?.idProvinsi as Int
         kotaId = SessionUtils.getCurrentUser()?.idKota as Int
-        Log.d("Njay", "initData: Provinsi =  $provinsiId")
-        Log.d("Njay","initData: Kota =  $kotaId")
+        Log.d("UpdateProfileActivity", "setupViews: Provinsi =  $provinsiId")
+        Log.d("UpdateProfileActivity", "setupViews: Kota =  $kotaId")
 
         presenter.loadProvinces()
         // Cities are loaded for the stored province at start, before any province is picked.
