@@ -58,7 +58,7 @@ class DetailProdukPresenter : ProdukDetailPresenter {
 
     override fun attachView(_view: ProdukDetailView) {
         // Any object that is not a ProdukDetailView throws ClassCastException here.
-        view = _view as ProdukDetailView
+        view = _view
     }
 
 

@@ -45,7 +45,7 @@ public final class HomePresenterImpl implements HomePresenter {
 
     @Override
     public void attachView(HomeView value) {
-        this.view = (HomeView) value;
+        this.view = value;
     }
 
     @Override

@@ -17,7 +17,6 @@ public final class ListDataPresenterImpl implements ListDataPresenter {
      */
     @Override
     public void attachView(ListDataView view) {
-        ListDataView listDataView = (ListDataView) view;
     }
 
     /**

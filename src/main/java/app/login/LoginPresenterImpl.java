@@ -46,7 +46,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void attachView(LoginView view) {
         // Must run before login, because the success callback uses view unchecked.
-        this.view = (LoginView) view;
+        this.view = view;
     }
 
     /**

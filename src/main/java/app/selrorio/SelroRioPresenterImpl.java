@@ -50,7 +50,7 @@ public final class SelroRioPresenterImpl implements SelroRioPresenter {
     @Override
     public void attachView(SelroRioView view) {
         // Must run before loadSelroRio, because the callbacks use view without a null check.
-        this.view = (SelroRioView) view;
+        this.view = view;
     }
 
     /**

@@ -21,7 +21,7 @@ class UpdatePasswordPresenter(
     private val repository = ApiService.API_CLIENT.createApiService()
 
     override fun attachView(ob: PasswordView) {
-        view = ob as PasswordView
+        view = ob
     }
 
     override fun updatePassword(oldPassword: String, newPassword: String) {

@@ -64,7 +64,7 @@ class UpdateProfilePresenter(
     }
 
     override fun attachView(ob: ProfileView) {
-        view = ob as ProfileView
+        view = ob
     }
 
     override fun updateProfile(

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.user.yamaha.R;
 import com.user.yamaha.model.cart.Cart;
 
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -68,8 +67,8 @@ public final class CartAdapter extends RecyclerView.Adapter {
                 .apply(RequestOptions.placeholderOf(R.drawable.sparepart).error(R.drawable.ic_clear_all_white_24dp))
                 .into((ImageView) itemView.findViewById(AppIds.iv_image));
         // Action 0 is the plus button, action 1 the minus button
-        ((CircleImageView) itemView.findViewById(AppIds.plus_quantity)).setOnClickListener(new CartClickListener(0, counter, holder, cart, listener));
-        ((CircleImageView) itemView.findViewById(AppIds.min_quantity)).setOnClickListener(new CartClickListener(1, counter, holder, cart, listener));
+        itemView.findViewById(AppIds.plus_quantity).setOnClickListener(new CartClickListener(0, counter, holder, cart, listener));
+        itemView.findViewById(AppIds.min_quantity).setOnClickListener(new CartClickListener(1, counter, holder, cart, listener));
     }
 
     @Override

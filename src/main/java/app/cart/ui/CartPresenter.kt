@@ -57,7 +57,7 @@ class CartPresenter(
     }
 
     override fun attachView(ob: CartMvpView) {
-        view = ob as CartMvpView
+        view = ob
     }
 
     override fun updateCartQuantity(token: String, idProduk: Int, qty: Int) {

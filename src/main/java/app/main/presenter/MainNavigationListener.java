@@ -6,7 +6,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.user.yamaha.R;
-import com.user.yamaha.common.utils.DeactivatedViewPager;
 import com.user.yamaha.ui.activity.main.MainActivity;
 
 import app.AppIds;
@@ -36,23 +35,23 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
 
         switch (item.getItemId()) {
             case R.id.bottom_nav_cart :
-                ViewPager viewPager1 = (DeactivatedViewPager) activity.findViewById(AppIds.viewpager_home);
+                ViewPager viewPager1 = activity.findViewById(AppIds.viewpager_home);
                 Intrinsics.checkExpressionValueIsNotNull(viewPager1, "viewpager_home");
                 viewPager1.setCurrentItem(1);
                 return true;
             case R.id.bottom_nav_history:
-                ViewPager viewPager2 = (DeactivatedViewPager) activity.findViewById(AppIds.viewpager_home);
+                ViewPager viewPager2 = activity.findViewById(AppIds.viewpager_home);
                 Intrinsics.checkExpressionValueIsNotNull(viewPager2, "viewpager_home");
                 viewPager2.setCurrentItem(2);
                 return true;
             case R.id.bottom_nav_account:
-                ViewPager viewPager3 = (DeactivatedViewPager) activity.findViewById(AppIds.viewpager_home);
+                ViewPager viewPager3 = activity.findViewById(AppIds.viewpager_home);
                 Intrinsics.checkExpressionValueIsNotNull(viewPager3, "viewpager_home");
                 viewPager3.setCurrentItem(3);
                 return true;
             // Any item id not listed above lands on page 0.
             default:
-                ViewPager viewPager = (DeactivatedViewPager) activity.findViewById(AppIds.viewpager_home);
+                ViewPager viewPager = activity.findViewById(AppIds.viewpager_home);
                 Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewpager_home");
                 viewPager.setCurrentItem(0);
                 return true;

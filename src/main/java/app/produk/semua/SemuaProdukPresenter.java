@@ -66,7 +66,7 @@ public final class SemuaProdukPresenter implements ProdukPresenter {
 
     @Override
     public void attachView(ProdukView view) {
-        this.view = (ProdukView) view;
+        this.view = view;
     }
 
     // Throws when no view has been attached yet.

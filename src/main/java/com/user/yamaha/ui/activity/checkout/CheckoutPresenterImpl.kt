@@ -73,6 +73,6 @@ class CheckoutPresenterImpl : CheckoutPresenter {
     }
 
     override fun attachView(_view: CheckoutView) {
-        view = _view as CheckoutView
+        view = _view
     }
 }
