@@ -8,8 +8,8 @@ import com.user.yamaha.model.user.User
 object SessionUtils {
 
     fun getCurrentUser(): User? {
-        val statususer = YamahaApp.getPrefs().getString("Pref.StatusUser", "") as String
+        val userJson = YamahaApp.getPrefs().getString("Pref.StatusUser", "") as String
         // A missing or empty stored string gives null without calling Gson.
-        return if (TextUtils.isEmpty(statususer)) null else  Gson().fromJson(statususer, User::class.java)
+        return if (TextUtils.isEmpty(userJson)) null else  Gson().fromJson(userJson, User::class.java)
     }
 }

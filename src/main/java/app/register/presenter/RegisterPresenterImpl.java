@@ -128,9 +128,9 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
     }
 
     @Override
-    public void attachView(RegisterView mView) {
+    public void attachView(RegisterView view) {
 
-        this.view = mView;
+        this.view = view;
     }
 
     @Override
@@ -146,13 +146,13 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                     @Override
                     public void accept(Object obj) {
 
-                         final DefaultResponse status = (DefaultResponse) obj;
+                         final DefaultResponse response = (DefaultResponse) obj;
                          // Both outcomes show the server message. Only the status decides which
                          // view method receives it.
-                         if (status.getStatus()) {
-                             view.showRegisterSuccess(status.getMessage());
+                         if (response.getStatus()) {
+                             view.showRegisterSuccess(response.getMessage());
                          } else {
-                             view.showRegisterError(status.getMessage());
+                             view.showRegisterError(response.getMessage());
                          }
                     }
                 }, new Consumer<Object>() {

@@ -36,7 +36,7 @@ public interface ActivityComponent {
 
     SelroRioPresenter selroRioPresenter();
 
-    ProdukDetailPresenter produkPresenter();
+    ProdukDetailPresenter produkDetailPresenter();
 
     CheckoutPresenter checkoutPresenter();
 

@@ -72,7 +72,7 @@ public class ActivityModule {
     }
 
     @Provides
-    ProdukDetailPresenter provideProdukPresenter() {
+    ProdukDetailPresenter provideProdukDetailPresenter() {
         return new DetailProdukPresenter();
     }
 

@@ -34,15 +34,15 @@ public final class MenuClickListener implements View.OnClickListener {
 			((MenuFragment)target).startActivity(intent3);
 			break;
 		case 3:
-			SweetAlertDialog alertDialogBuilder = new SweetAlertDialog(((MenuFragment)target).getActivity(), 3);
-			alertDialogBuilder.setTitleText("Konfirmasi");
-			alertDialogBuilder.setContentText("Apakah anda ingin logout ?");
-			alertDialogBuilder.setConfirmText("Ya");
-			alertDialogBuilder.setCancelText("Tidak");
-			alertDialogBuilder.showCancelButton(true);
-			alertDialogBuilder.setCancelClickListener(LogoutDialogStyle.INSTANCE);
-			alertDialogBuilder.setConfirmClickListener(new LogoutDialogListener((MenuFragment)target));
-			alertDialogBuilder.show();
+			SweetAlertDialog alertDialog = new SweetAlertDialog(((MenuFragment)target).getActivity(), SweetAlertDialog.WARNING_TYPE);
+			alertDialog.setTitleText("Konfirmasi");
+			alertDialog.setContentText("Apakah anda ingin logout ?");
+			alertDialog.setConfirmText("Ya");
+			alertDialog.setCancelText("Tidak");
+			alertDialog.showCancelButton(true);
+			alertDialog.setCancelClickListener(LogoutDialogStyle.INSTANCE);
+			alertDialog.setConfirmClickListener(new LogoutDialogListener((MenuFragment)target));
+			alertDialog.show();
 			break;
 		default:
 			// Any kind other than 0 to 3 throws a NullPointerException.

@@ -64,7 +64,7 @@ class DetailProdukActivity : BaseActivity(), ProdukDetailView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter is obtained and attached before the layout is set.
-        presenter = activityComponent.produkPresenter()
+        presenter = activityComponent.produkDetailPresenter()
         presenter.attachView(this)
         setContentView(R.layout.activity_detail_produk)
     }
@@ -101,7 +101,6 @@ class DetailProdukActivity : BaseActivity(), ProdukDetailView {
         // showInfo does not bring it back.
         fab_cart.hide()
 
-        val intent = intent
         if (intent.extras != null) {
             // If any extras are present, "extra_detail" must be a numeric string. A missing value
             // fails the cast, and non-digits make toInt throw NumberFormatException.

@@ -15,16 +15,16 @@ public final class DismissToLoginListener implements SweetAlertDialog.OnSweetCli
     public final SweetAlertDialog dialog;
     public final LupaPasswordActivity activity;
 
-    public DismissToLoginListener(SweetAlertDialog alertDialog, LupaPasswordActivity lupaPasswordActivity, String str) {
+    public DismissToLoginListener(SweetAlertDialog alertDialog, LupaPasswordActivity lupaPasswordActivity, String message) {
         this.dialog = alertDialog;
         this.activity = lupaPasswordActivity;
     }
 
     @Override
-    public final void onClick(SweetAlertDialog alertDialogBuilder) {
+    public final void onClick(SweetAlertDialog clickedDialog) {
         // The dialog is dismissed before finishing, so it is not left attached to a finishing
         // activity.
-        alertDialogBuilder.dismiss();
+        clickedDialog.dismiss();
         Intent intent = new Intent(dialog.getContext(), LoginActivity.class);
         activity.startActivity(intent);
         // Finishing keeps Back from returning to the reset form.

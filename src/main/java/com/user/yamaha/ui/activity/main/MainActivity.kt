@@ -63,15 +63,15 @@ class MainActivity : BaseActivity(), MainView {
 
     override fun onResume() {
         super.onResume()
-        val key = YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String
+        val token = YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String
         // Login runs on every resume, so the token is checked again whenever this screen returns
         // to the foreground.
-        presenter.login(key)
+        presenter.login(token)
     }
 
     override fun setupViews() {
-        val key = YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String
-        presenter.login(key)
+        val token = YamahaApp.getPrefs().getString("Pref.KeyToken", "") as String
+        presenter.login(token)
         pagerAdapter = MainPagerAdapter(supportFragmentManager)
         viewpager_home.adapter = pagerAdapter
         // Swiping is disabled, so pages change only through the bottom navigation listener.

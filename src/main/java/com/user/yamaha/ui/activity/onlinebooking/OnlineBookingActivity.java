@@ -52,7 +52,7 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
     public static final void submitBooking(OnlineBookingActivity onlineBookingActivity) {
         String kmText = TextInputHelper.textOf((TextInputEditText) onlineBookingActivity.findCachedView(AppIds.et_kmsekarang), "et_kmsekarang");
 
-        String str;
+        String message;
 
         TextView tv_tanggal = (TextView) onlineBookingActivity.findCachedView(AppIds.tv_tanggal);
         Intrinsics.checkExpressionValueIsNotNull(tv_tanggal, "tv_tanggal");
@@ -65,17 +65,17 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
         // Checks run in this order and only the first failing one is shown. The kilometre value
         // must be at least 1.
         if (Intrinsics.areEqual(onlineBookingActivity.selectedKendaraan, "")) {
-            str = "Pilih kendaraan yang akan di service terlebih dahulu";
+            message = "Pilih kendaraan yang akan di service terlebih dahulu";
         } else if (kmText.length() == 0) {
-            str = "Kilometer Sekarang tidak boleh kosong";
+            message = "Kilometer Sekarang tidak boleh kosong";
         } else if (!kmText.matches("\\d{1,9}")) {
-            str = "Kilometer tidak valid";
+            message = "Kilometer tidak valid";
         } else if (Integer.parseInt(kmText) <= 0) {
-            str = "Kilometer tidak boleh kurang dari 0 atau 0";
+            message = "Kilometer tidak boleh kurang dari 0 atau 0";
         } else if (Intrinsics.areEqual(tanggal, "Tanggal")) {
-            str = "Tanggal tidak boleh kosong";
+            message = "Tanggal tidak boleh kosong";
         } else if (Intrinsics.areEqual(waktu, "Waktu")) {
-            str = "Waktu tidak boleh kosong";
+            message = "Waktu tidak boleh kosong";
         } else {
 
             int kmSekarang = Integer.parseInt(kmText);
@@ -94,13 +94,13 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
             return;
         }
         // Reached only when a validation check failed; nothing is sent to the presenter.
-        Toast.makeText(onlineBookingActivity, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(onlineBookingActivity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override // app.onlinebooking.presenter.OnlineBookingView
-    public void showBooking(String str, OnlineBooking onlineBooking) {
+    public void showBooking(String message, OnlineBooking onlineBooking) {
 
-        if (str == null) {
+        if (message == null) {
             Intrinsics.throwJavaNpe("message");
             throw null;
         }
@@ -108,7 +108,7 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
             Intrinsics.throwJavaNpe("data");
             throw null;
         }
-        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 
         // The success screen gets the booking details only through these extra keys. Renaming a
         // key changes what it receives.
@@ -172,24 +172,24 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
     }
 
     @Override // app.onlinebooking.presenter.OnlineBookingView
-    public void showError(String str) {
-        if (str == null) {
+    public void showError(String message) {
+        if (message == null) {
             Intrinsics.throwJavaNpe("message");
             throw null;
         }
         // Every presenter error closes this screen, with a hint to add a vehicle from the profile
         // menu.
-        Toast.makeText(this, str + ", silahkan tambahkan kendaraan di menu profile", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, message + ", silahkan tambahkan kendaraan di menu profile", Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override // app.onlinebooking.presenter.OnlineBookingView
-    public void showMessage(String str) {
-        if (str == null) {
+    public void showMessage(String message) {
+        if (message == null) {
             Intrinsics.throwJavaNpe("message");
             throw null;
         }
-        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

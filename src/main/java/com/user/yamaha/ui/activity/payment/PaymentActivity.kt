@@ -21,16 +21,16 @@ class PaymentActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment)
         // The "qrcode" and "nova" extras must be present, or the cast throws.
-        val bmpCode = intent.getStringExtra("qrcode") as String
+        val qrCodeText = intent.getStringExtra("qrcode") as String
         val nova = intent.getStringExtra("nova") as String
 
-        if (bmpCode.length>0) {
+        if (qrCodeText.length>0) {
             try {
                 val multiFormatWriter = MultiFormatWriter()
                 // Unexpected encoder failures are reported as WriterException
                 val bitMatrix = try {
                     multiFormatWriter.encode(
-                        bmpCode,
+                        qrCodeText,
                         BarcodeFormat.QR_CODE,
                         225,
                         225,

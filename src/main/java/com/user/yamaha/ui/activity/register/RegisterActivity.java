@@ -79,8 +79,8 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     }
 
     @Override
-    public void showRegisterSuccess(String str) {
-        if (str == null) {
+    public void showRegisterSuccess(String message) {
+        if (message == null) {
             Intrinsics.throwJavaNpe("message");
             throw null;
         } else {
@@ -94,17 +94,16 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             Intrinsics.checkExpressionValueIsNotNull(lyt_progress, "lyt_progress");
             lyt_progress.setVisibility(View.INVISIBLE);
 
-            SweetAlertDialog alertDialogBuilder = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
-            alertDialogBuilder.setTitleText("Pemberitahuan");
+            SweetAlertDialog alertDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
+            alertDialog.setTitleText("Pemberitahuan");
 
-            alertDialogBuilder.setContentText(str);
-            String string = "Ok";
-            alertDialogBuilder.setConfirmText(string);
+            alertDialog.setContentText(message);
+            alertDialog.setConfirmText("Ok");
 
-            alertDialogBuilder.setConfirmClickListener(new RegisterDialogListener(this, str));
-            alertDialogBuilder.setCancelable(false);
-            alertDialogBuilder.setCanceledOnTouchOutside(false);
-            alertDialogBuilder.show();
+            alertDialog.setConfirmClickListener(new RegisterDialogListener(this, message));
+            alertDialog.setCancelable(false);
+            alertDialog.setCanceledOnTouchOutside(false);
+            alertDialog.show();
         }
     }
 
@@ -114,8 +113,8 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
      * error as a toast.
      */
     @Override
-    public void showRegisterError(String str) {
-        if (str == null) {
+    public void showRegisterError(String message) {
+        if (message == null) {
             Intrinsics.throwJavaNpe("message");
             throw null;
         } else {
@@ -128,16 +127,16 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
             linearLayout2.setVisibility(View.INVISIBLE);
-            Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void showCityError(String str, int i) {
-        // A flag of 0 stops with a toast. Any other value asks for cities again for
+    public void showCityError(String message, int code) {
+        // A code of 0 stops with a toast. Any other value asks for cities again for
         // selectedProvinsiId, so retries go on for as long as the presenter passes a non-zero
-        // flag. The message text is not shown.
-        if (i == 0) {
+        // code. The message text is not shown.
+        if (code == 0) {
             Toast.makeText(this, "Gagal menampilkan data kota, silahkan cek kembali koneksi anda", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -174,9 +173,9 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     }
 
     @Override
-    public void showProvinceError(String str, int i) {
+    public void showProvinceError(String message, int code) {
         // Same retry rule as showCityError, but the retry reloads provinces.
-        if (i == 0) {
+        if (code == 0) {
             Toast.makeText(this, "Gagal menampilkan data provinsi, silahkan cek kembali koneksi anda", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -212,13 +211,13 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
 
 
     @Override
-    public void showQuestionError(String str) {
+    public void showQuestionError(String message) {
         // After the toast, the first question load error is retried once.
-        if (str == null) {
+        if (message == null) {
             Intrinsics.throwJavaNpe("message");
             throw null;
         }
-        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         if (questionsRetried) {
             return;
         }

@@ -112,13 +112,13 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
     }
 
     @Override
-    public void showError(String str) {
-        if (str != null) {
+    public void showError(String message) {
+        if (message != null) {
             LinearLayout linearLayout = (LinearLayout) findCachedViewById(AppIds.layout_emptydata);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layout_emptydata");
             // The empty-data panel shows alongside the message.
             linearLayout.setVisibility(View.VISIBLE);
-            Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             return;
         }
         Intrinsics.throwJavaNpe("message");
