@@ -122,8 +122,8 @@ public final class KendaraanActivity extends BaseActivity implements KendaraanVi
         presenter.loadKendaraan();
 
         // Tapping this layout hands off to TambahKendaraanClickListener with this activity.
-        ConstraintLayout customKendaraan = (ConstraintLayout) findCachedView(AppIds.cl_kendaraan);
-        customKendaraan.setOnClickListener(new TambahKendaraanClickListener(this));
+        ConstraintLayout cl_kendaraan = (ConstraintLayout) findCachedView(AppIds.cl_kendaraan);
+        cl_kendaraan.setOnClickListener(new TambahKendaraanClickListener(this));
     }
 
     @Override public void onDestroy() {

@@ -83,24 +83,24 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         // with its spaces kept.
         if (email.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", email, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_email)).requestFocus();
-            TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(AppIds.et_email);
-            Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "et_email");
-            textInputEditText.setError("Email tidak boleh kosong");
+            TextInputEditText et_email = (TextInputEditText) activity.findCachedView(AppIds.et_email);
+            Intrinsics.checkExpressionValueIsNotNull(et_email, "et_email");
+            et_email.setError("Email tidak boleh kosong");
         } else if (pass.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", pass, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_password)).requestFocus();
-            TextInputEditText textInputEditText2 = (TextInputEditText) activity.findCachedView(AppIds.et_password);
-            Intrinsics.checkExpressionValueIsNotNull(textInputEditText2, "et_password");
-            textInputEditText2.setError("Password tidak boleh kosong");
+            TextInputEditText et_password = (TextInputEditText) activity.findCachedView(AppIds.et_password);
+            Intrinsics.checkExpressionValueIsNotNull(et_password, "et_password");
+            et_password.setError("Password tidak boleh kosong");
         } else {
             // The overlay and progress are shown before the request. showUser and showMessage hide
             // them again, so every presenter outcome must end in one of the two, or the screen
             // stays blocked.
-            LinearLayout linearLayout = (LinearLayout) activity.findCachedView(AppIds.ll_transparant);
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
-            linearLayout.setVisibility(View.VISIBLE);
-            LinearLayout linearLayout2 = (LinearLayout) activity.findCachedView(AppIds.lyt_progress);
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
-            linearLayout2.setVisibility(View.VISIBLE);
+            LinearLayout ll_transparant = (LinearLayout) activity.findCachedView(AppIds.ll_transparant);
+            Intrinsics.checkExpressionValueIsNotNull(ll_transparant, "ll_transparant");
+            ll_transparant.setVisibility(View.VISIBLE);
+            LinearLayout lyt_progress = (LinearLayout) activity.findCachedView(AppIds.lyt_progress);
+            Intrinsics.checkExpressionValueIsNotNull(lyt_progress, "lyt_progress");
+            lyt_progress.setVisibility(View.VISIBLE);
             LoginPresenter loginPresenter = activity.presenter;
             if (loginPresenter != null) {
                 loginPresenter.login(email, pass);
@@ -117,12 +117,12 @@ public final class LoginActivity extends BaseActivity implements LoginView {
             Intrinsics.throwJavaNpe("user");
             throw null;
         }
-        LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
-        linearLayout.setVisibility(View.GONE);
-        LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
-        linearLayout2.setVisibility(View.INVISIBLE);
+        LinearLayout ll_transparant = (LinearLayout) findCachedView(AppIds.ll_transparant);
+        Intrinsics.checkExpressionValueIsNotNull(ll_transparant, "ll_transparant");
+        ll_transparant.setVisibility(View.GONE);
+        LinearLayout lyt_progress = (LinearLayout) findCachedView(AppIds.lyt_progress);
+        Intrinsics.checkExpressionValueIsNotNull(lyt_progress, "lyt_progress");
+        lyt_progress.setVisibility(View.INVISIBLE);
 
         String token = user.getToken();
         // apply() writes asynchronously. The token sits under "Pref.KeyToken", and readers of that
@@ -145,12 +145,12 @@ public final class LoginActivity extends BaseActivity implements LoginView {
             Intrinsics.throwJavaNpe("message");
             throw null;
         }
-        LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
-        linearLayout.setVisibility(View.GONE);
-        LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
-        linearLayout2.setVisibility(View.INVISIBLE);
+        LinearLayout ll_transparant = (LinearLayout) findCachedView(AppIds.ll_transparant);
+        Intrinsics.checkExpressionValueIsNotNull(ll_transparant, "ll_transparant");
+        ll_transparant.setVisibility(View.GONE);
+        LinearLayout lyt_progress = (LinearLayout) findCachedView(AppIds.lyt_progress);
+        Intrinsics.checkExpressionValueIsNotNull(lyt_progress, "lyt_progress");
+        lyt_progress.setVisibility(View.INVISIBLE);
 
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }

@@ -64,9 +64,9 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
         // through showQuestions.
         presenter.loadQuestions();
 
-        Spinner spinner = (Spinner) findCachedView(AppIds.sr_pertanyaan);
-        Intrinsics.checkExpressionValueIsNotNull(spinner, "sr_pertanyaan");
-        spinner.setOnItemSelectedListener(new LupaPasswordQuestionListener(this));
+        Spinner sr_pertanyaan = (Spinner) findCachedView(AppIds.sr_pertanyaan);
+        Intrinsics.checkExpressionValueIsNotNull(sr_pertanyaan, "sr_pertanyaan");
+        sr_pertanyaan.setOnItemSelectedListener(new LupaPasswordQuestionListener(this));
 
         ((Button) findCachedView(AppIds.btn_kirim)).setOnClickListener(new LupaPasswordClickListener(this));
     }
@@ -82,29 +82,29 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
 
         if (email.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", email, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_email)).requestFocus();
-            TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(AppIds.et_email);
-            Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "et_email");
-            textInputEditText.setError("Email tidak boleh kosong");
+            TextInputEditText et_email = (TextInputEditText) activity.findCachedView(AppIds.et_email);
+            Intrinsics.checkExpressionValueIsNotNull(et_email, "et_email");
+            et_email.setError("Email tidak boleh kosong");
         } else if (jawaban.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", jawaban, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_jawaban)).requestFocus();
-            TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(AppIds.et_jawaban);
-            Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "et_jawaban");
-            textInputEditText.setError("Jawaban tidak boleh kosong");
+            TextInputEditText et_jawaban = (TextInputEditText) activity.findCachedView(AppIds.et_jawaban);
+            Intrinsics.checkExpressionValueIsNotNull(et_jawaban, "et_jawaban");
+            et_jawaban.setError("Jawaban tidak boleh kosong");
         } else if (password.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", password, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_password)).requestFocus();
-            TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(AppIds.et_password);
-            Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "et_password");
-            textInputEditText.setError("Password baru tidak boleh kosong");
+            TextInputEditText et_password = (TextInputEditText) activity.findCachedView(AppIds.et_password);
+            Intrinsics.checkExpressionValueIsNotNull(et_password, "et_password");
+            et_password.setError("Password baru tidak boleh kosong");
         } else {
             // The minimum is 6 characters, matching "lebih dari 5": "12345" is rejected and
             // "123456" is accepted. Spaces count toward the length.
             if (password.length() >= 6) {
-                LinearLayout linearLayout = (LinearLayout) activity.findCachedView(AppIds.ll_transparant);
-                Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
-                linearLayout.setVisibility(View.VISIBLE);
-                LinearLayout linearLayout2 = (LinearLayout) activity.findCachedView(AppIds.lyt_progress);
-                Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
-                linearLayout2.setVisibility(View.VISIBLE);
+                LinearLayout ll_transparant = (LinearLayout) activity.findCachedView(AppIds.ll_transparant);
+                Intrinsics.checkExpressionValueIsNotNull(ll_transparant, "ll_transparant");
+                ll_transparant.setVisibility(View.VISIBLE);
+                LinearLayout lyt_progress = (LinearLayout) activity.findCachedView(AppIds.lyt_progress);
+                Intrinsics.checkExpressionValueIsNotNull(lyt_progress, "lyt_progress");
+                lyt_progress.setVisibility(View.VISIBLE);
                 LupaPasswordPresenter lupaPasswordPresenter = activity.presenter;
                 if (lupaPasswordPresenter != null) {
                     lupaPasswordPresenter.resetPassword(email, activity.selectedQuestionId, password, jawaban);
@@ -117,9 +117,9 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
                 }
             }
             ((TextInputEditText) activity.findCachedView(AppIds.et_password)).requestFocus();
-            TextInputEditText textInputEditText = (TextInputEditText) activity.findCachedView(AppIds.et_password);
-            Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "et_password");
-            textInputEditText.setError("Password baru harus lebih dari 5 karakter");
+            TextInputEditText et_password = (TextInputEditText) activity.findCachedView(AppIds.et_password);
+            Intrinsics.checkExpressionValueIsNotNull(et_password, "et_password");
+            et_password.setError("Password baru harus lebih dari 5 karakter");
         }
     }
 
@@ -141,9 +141,9 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
 
         ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.layout_spinner, pertanyaan);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        Spinner spinner = (Spinner) findCachedView(AppIds.sr_pertanyaan);
-        Intrinsics.checkExpressionValueIsNotNull(spinner, "sr_pertanyaan");
-        spinner.setAdapter(adapter);
+        Spinner sr_pertanyaan = (Spinner) findCachedView(AppIds.sr_pertanyaan);
+        Intrinsics.checkExpressionValueIsNotNull(sr_pertanyaan, "sr_pertanyaan");
+        sr_pertanyaan.setAdapter(adapter);
     }
 
     @Override
@@ -152,12 +152,12 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
             Intrinsics.throwJavaNpe("message");
             throw null;
         }
-        LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
-        linearLayout.setVisibility(View.GONE);
-        LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
-        linearLayout2.setVisibility(View.INVISIBLE);
+        LinearLayout ll_transparant = (LinearLayout) findCachedView(AppIds.ll_transparant);
+        Intrinsics.checkExpressionValueIsNotNull(ll_transparant, "ll_transparant");
+        ll_transparant.setVisibility(View.GONE);
+        LinearLayout lyt_progress = (LinearLayout) findCachedView(AppIds.lyt_progress);
+        Intrinsics.checkExpressionValueIsNotNull(lyt_progress, "lyt_progress");
+        lyt_progress.setVisibility(View.INVISIBLE);
 
         SweetAlertDialog alertDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
         alertDialog.setTitleText("Pemberitahuan");
@@ -175,12 +175,12 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
             Intrinsics.throwJavaNpe("message");
             throw null;
         }
-        LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
-        linearLayout.setVisibility(View.GONE);
-        LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
-        Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
-        linearLayout2.setVisibility(View.INVISIBLE);
+        LinearLayout ll_transparant = (LinearLayout) findCachedView(AppIds.ll_transparant);
+        Intrinsics.checkExpressionValueIsNotNull(ll_transparant, "ll_transparant");
+        ll_transparant.setVisibility(View.GONE);
+        LinearLayout lyt_progress = (LinearLayout) findCachedView(AppIds.lyt_progress);
+        Intrinsics.checkExpressionValueIsNotNull(lyt_progress, "lyt_progress");
+        lyt_progress.setVisibility(View.INVISIBLE);
 
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }

@@ -118,15 +118,15 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             Intrinsics.throwJavaNpe("message");
             throw null;
         } else {
-            Button button = (Button) findCachedView(AppIds.btn_daftar);
-            Intrinsics.checkExpressionValueIsNotNull(button, "btn_daftar");
-            button.setEnabled(true);
-            LinearLayout linearLayout = (LinearLayout) findCachedView(AppIds.ll_transparant);
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_transparant");
-            linearLayout.setVisibility(View.GONE);
-            LinearLayout linearLayout2 = (LinearLayout) findCachedView(AppIds.lyt_progress);
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "lyt_progress");
-            linearLayout2.setVisibility(View.INVISIBLE);
+            Button btn_daftar = (Button) findCachedView(AppIds.btn_daftar);
+            Intrinsics.checkExpressionValueIsNotNull(btn_daftar, "btn_daftar");
+            btn_daftar.setEnabled(true);
+            LinearLayout ll_transparant = (LinearLayout) findCachedView(AppIds.ll_transparant);
+            Intrinsics.checkExpressionValueIsNotNull(ll_transparant, "ll_transparant");
+            ll_transparant.setVisibility(View.GONE);
+            LinearLayout lyt_progress = (LinearLayout) findCachedView(AppIds.lyt_progress);
+            Intrinsics.checkExpressionValueIsNotNull(lyt_progress, "lyt_progress");
+            lyt_progress.setVisibility(View.INVISIBLE);
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
@@ -164,12 +164,11 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             arrayList.add(this.kotaList.get(i).getKota());
         }
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, arrayList);
-        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) findCachedView(AppIds.ac_kota);
-        autoCompleteTextView.setAdapter(arrayAdapter);
-        AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView) findCachedView(AppIds.ac_kota);
-        Intrinsics.checkExpressionValueIsNotNull(autoCompleteTextView2, "ac_kota");
+        AutoCompleteTextView ac_kota = (AutoCompleteTextView) findCachedView(AppIds.ac_kota);
+        ac_kota.setAdapter(arrayAdapter);
+        Intrinsics.checkExpressionValueIsNotNull(ac_kota, "ac_kota");
         // A threshold of 1 shows suggestions from the first typed character.
-        autoCompleteTextView2.setThreshold(1);
+        ac_kota.setThreshold(1);
     }
 
     @Override
@@ -201,12 +200,11 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
             arrayList.add(this.provinsiList.get(i).getProvinsi());
         }
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_dropdown_item_1line, arrayList);
-        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) findCachedView(AppIds.ac_provinsi);
-        autoCompleteTextView.setAdapter(arrayAdapter);
+        AutoCompleteTextView ac_provinsi = (AutoCompleteTextView) findCachedView(AppIds.ac_provinsi);
+        ac_provinsi.setAdapter(arrayAdapter);
 
-        AutoCompleteTextView autoCompleteTextView2 = (AutoCompleteTextView) findCachedView(AppIds.ac_provinsi);
-        Intrinsics.checkExpressionValueIsNotNull(autoCompleteTextView2, "ac_provinsi");
-        autoCompleteTextView2.setThreshold(1);
+        Intrinsics.checkExpressionValueIsNotNull(ac_provinsi, "ac_provinsi");
+        ac_provinsi.setThreshold(1);
     }
 
 
@@ -248,9 +246,9 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
         }
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.layout_spinner, arrayList);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        Spinner spinner = (Spinner) findCachedView(AppIds.sr_pertanyaan);
-        Intrinsics.checkExpressionValueIsNotNull(spinner, "sr_pertanyaan");
-        spinner.setAdapter(arrayAdapter);
+        Spinner sr_pertanyaan = (Spinner) findCachedView(AppIds.sr_pertanyaan);
+        Intrinsics.checkExpressionValueIsNotNull(sr_pertanyaan, "sr_pertanyaan");
+        sr_pertanyaan.setAdapter(arrayAdapter);
     }
 
     @Override

@@ -114,10 +114,10 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
     @Override
     public void showError(String message) {
         if (message != null) {
-            LinearLayout linearLayout = (LinearLayout) findCachedViewById(AppIds.layout_emptydata);
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layout_emptydata");
+            LinearLayout layout_emptydata = (LinearLayout) findCachedViewById(AppIds.layout_emptydata);
+            Intrinsics.checkExpressionValueIsNotNull(layout_emptydata, "layout_emptydata");
             // The empty-data panel shows alongside the message.
-            linearLayout.setVisibility(View.VISIBLE);
+            layout_emptydata.setVisibility(View.VISIBLE);
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -128,11 +128,11 @@ public final class SelroRioActivity extends BaseActivity implements SelroRioView
     @Override
     public void showSelroRio(List<Produk> list) {
         if (list != null) {
-            LinearLayout linearLayout = (LinearLayout) findCachedViewById(AppIds.layout_emptydata);
-            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "layout_emptydata");
+            LinearLayout layout_emptydata = (LinearLayout) findCachedViewById(AppIds.layout_emptydata);
+            Intrinsics.checkExpressionValueIsNotNull(layout_emptydata, "layout_emptydata");
             // A successful load hides the empty-data panel even when the list is
             // empty.
-            linearLayout.setVisibility(View.GONE);
+            layout_emptydata.setVisibility(View.GONE);
             ProdukAdapter produkAdapter = this.adapter;
             if (produkAdapter != null) {
                 // Replaces the items rather than appending, so each load shows only the latest
