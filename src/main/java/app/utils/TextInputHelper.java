@@ -18,12 +18,8 @@ public final class TextInputHelper {
     }
 
     /** Length of text with every match of pattern replaced by replacement. */
-    public static int replacedLength(String pattern, String patternMessage, String text, String replacement,
-                                     String replaceMessage) {
-        Intrinsics.checkExpressionValueIsNotNull(pattern, patternMessage);
-        String replaced = text.replaceAll(pattern, replacement);
-        Intrinsics.checkExpressionValueIsNotNull(replaced, replaceMessage);
-        return replaced.length();
+    public static int replacedLength(String pattern, String text, String replacement) {
+        return text.replaceAll(pattern, replacement).length();
     }
 
     /** Logs the error's message after the given prefix. */

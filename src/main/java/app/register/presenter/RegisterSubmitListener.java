@@ -44,8 +44,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
         String alamat = TextInputHelper.textOf((TextInputEditText) activity.findCachedView(AppIds.et_alamat), "et_alamat");
 
         // a field counts as empty when nothing is left after removing all spaces
-        if (email.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", email, "",
-                "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+        if (email.length() == 0 || TextInputHelper.replacedLength(" ", email, "") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_email)).requestFocus();
             // An empty string is caught by the length test alone, without the space-stripping
             // call.
@@ -55,8 +54,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
             return;
         }
 
-        if (nama.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", nama, "",
-                "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+        if (nama.length() == 0 || TextInputHelper.replacedLength(" ", nama, "") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_nama)).requestFocus();
             TextInputEditText et_nama = (TextInputEditText) activity.findCachedView(AppIds.et_nama);
             Intrinsics.checkExpressionValueIsNotNull(et_nama, "et_nama");
@@ -64,8 +62,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
             return;
         }
 
-        if (noHp.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", noHp, "",
-                "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+        if (noHp.length() == 0 || TextInputHelper.replacedLength(" ", noHp, "") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_nohp)).requestFocus();
             TextInputEditText et_nohp = (TextInputEditText) activity.findCachedView(AppIds.et_nohp);
             Intrinsics.checkExpressionValueIsNotNull(et_nohp, "et_nohp");
@@ -88,8 +85,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
             return;
         }
 
-        if (kecamatan.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", kecamatan, "",
-                "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+        if (kecamatan.length() == 0 || TextInputHelper.replacedLength(" ", kecamatan, "") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_kecamatan)).requestFocus();
             TextInputEditText et_kecamatan = (TextInputEditText) activity.findCachedView(AppIds.et_kecamatan);
             Intrinsics.checkExpressionValueIsNotNull(et_kecamatan, "et_kecamatan");
@@ -97,8 +93,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
             return;
         }
 
-        if (alamat.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", alamat, "",
-                "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+        if (alamat.length() == 0 || TextInputHelper.replacedLength(" ", alamat, "") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_alamat)).requestFocus();
             TextInputEditText et_alamat = (TextInputEditText) activity.findCachedView(AppIds.et_alamat);
             Intrinsics.checkExpressionValueIsNotNull(et_alamat, "et_alamat");
@@ -106,8 +101,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
             return;
         }
 
-        if (kodePos.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", kodePos, "",
-                "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+        if (kodePos.length() == 0 || TextInputHelper.replacedLength(" ", kodePos, "") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_kodepos)).requestFocus();
             TextInputEditText et_kodepos = (TextInputEditText) activity.findCachedView(AppIds.et_kodepos);
             Intrinsics.checkExpressionValueIsNotNull(et_kodepos, "et_kodepos");
@@ -115,8 +109,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
             return;
         }
 
-        if (jawaban.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", jawaban, "",
-                "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+        if (jawaban.length() == 0 || TextInputHelper.replacedLength(" ", jawaban, "") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_jawaban)).requestFocus();
             TextInputEditText et_jawaban = (TextInputEditText) activity.findCachedView(AppIds.et_jawaban);
             Intrinsics.checkExpressionValueIsNotNull(et_jawaban, "et_jawaban");
@@ -126,8 +119,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
 
         // The blank check runs first, so the length check below only sees text with at least one
         // non-space character.
-        if (password.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", password, "",
-                "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+        if (password.length() == 0 || TextInputHelper.replacedLength(" ", password, "") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_password)).requestFocus();
             TextInputEditText et_password = (TextInputEditText) activity.findCachedView(AppIds.et_password);
             Intrinsics.checkExpressionValueIsNotNull(et_password, "et_password");
@@ -145,8 +137,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
             return;
         }
 
-        if (rePassword.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", rePassword, "",
-                "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+        if (rePassword.length() == 0 || TextInputHelper.replacedLength(" ", rePassword, "") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_repassword)).requestFocus();
             TextInputEditText et_repassword = (TextInputEditText) activity.findCachedView(AppIds.et_repassword);
             Intrinsics.checkExpressionValueIsNotNull(et_repassword, "et_repassword");

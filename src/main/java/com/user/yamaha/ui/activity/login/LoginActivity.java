@@ -81,12 +81,12 @@ public final class LoginActivity extends BaseActivity implements LoginView {
         // Rejects an empty value and one that is zero length once replacedLength replaces " " with
         // "". A spaces-only entry therefore counts as empty. The value passed on is the original,
         // with its spaces kept.
-        if (email.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", email, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+        if (email.length() == 0 || TextInputHelper.replacedLength(" ", email, "") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_email)).requestFocus();
             TextInputEditText et_email = (TextInputEditText) activity.findCachedView(AppIds.et_email);
             Intrinsics.checkExpressionValueIsNotNull(et_email, "et_email");
             et_email.setError("Email tidak boleh kosong");
-        } else if (pass.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", pass, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+        } else if (pass.length() == 0 || TextInputHelper.replacedLength(" ", pass, "") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_password)).requestFocus();
             TextInputEditText et_password = (TextInputEditText) activity.findCachedView(AppIds.et_password);
             Intrinsics.checkExpressionValueIsNotNull(et_password, "et_password");

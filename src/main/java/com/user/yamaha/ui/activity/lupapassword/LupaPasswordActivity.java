@@ -80,17 +80,17 @@ public final class LupaPasswordActivity extends BaseActivity implements LupaPass
         String jawaban = TextInputHelper.textOf((TextInputEditText) activity.findCachedView(AppIds.et_jawaban), "et_jawaban");
         String password = TextInputHelper.textOf((TextInputEditText) activity.findCachedView(AppIds.et_password), "et_password");
 
-        if (email.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", email, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+        if (email.length() == 0 || TextInputHelper.replacedLength(" ", email, "") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_email)).requestFocus();
             TextInputEditText et_email = (TextInputEditText) activity.findCachedView(AppIds.et_email);
             Intrinsics.checkExpressionValueIsNotNull(et_email, "et_email");
             et_email.setError("Email tidak boleh kosong");
-        } else if (jawaban.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", jawaban, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+        } else if (jawaban.length() == 0 || TextInputHelper.replacedLength(" ", jawaban, "") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_jawaban)).requestFocus();
             TextInputEditText et_jawaban = (TextInputEditText) activity.findCachedView(AppIds.et_jawaban);
             Intrinsics.checkExpressionValueIsNotNull(et_jawaban, "et_jawaban");
             et_jawaban.setError("Jawaban tidak boleh kosong");
-        } else if (password.length() == 0 || TextInputHelper.replacedLength(" ", "Pattern.compile(pattern)", password, "", "nativePattern.matcher(in\u2026).replaceAll(replacement)") == 0) {
+        } else if (password.length() == 0 || TextInputHelper.replacedLength(" ", password, "") == 0) {
             ((TextInputEditText) activity.findCachedView(AppIds.et_password)).requestFocus();
             TextInputEditText et_password = (TextInputEditText) activity.findCachedView(AppIds.et_password);
             Intrinsics.checkExpressionValueIsNotNull(et_password, "et_password");
