@@ -3,21 +3,20 @@ package app.session;
 import android.content.DialogInterface;
 
 /**
- * On click this closes the dialog and reports the key with a null result, so deliverResult must
- * accept null.
+ * On click this closes the dialog and asks for the permission again, with no rationale.
  */
 public class CallbackClickListener implements DialogInterface.OnClickListener {
-    public final PermissionHelper callback;
-    public final String key;
+    public final PermissionHelper helper;
+    public final String permission;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        callback.deliverResult(key, null);
+        helper.requestPermission(permission, null);
     }
 
-    public CallbackClickListener(PermissionHelper callback, String key) {
-        this.callback = callback;
-        this.key = key;
+    public CallbackClickListener(PermissionHelper helper, String permission) {
+        this.helper = helper;
+        this.permission = permission;
     }
 }

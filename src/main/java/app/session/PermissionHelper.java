@@ -77,13 +77,6 @@ public class PermissionHelper {
                 .show();
     }
 
-    /**
-     * Called from the rationale dialog with a null rationale, so the permission is requested.
-     */
-    public void deliverResult(String permission, String rationale) {
-        requestPermission(permission, rationale);
-    }
-
     public void requestPermissions(List<String> permissions) {
         ActivityCompat.requestPermissions(activity, permissions.toArray(new String[0]), requestCode);
     }

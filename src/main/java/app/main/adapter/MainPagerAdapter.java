@@ -16,9 +16,9 @@ import app.client.core.ui.fragment.menu.MenuFragment;
  */
 public final class MainPagerAdapter extends FragmentPagerAdapter {
 
-    public MainPagerAdapter(final FragmentManager fn) {
+    public MainPagerAdapter(final FragmentManager fragmentManager) {
 
-        super(fn);
+        super(fragmentManager);
     }
 
     // page count

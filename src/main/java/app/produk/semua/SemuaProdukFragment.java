@@ -129,21 +129,21 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
     }
 
     // Looks up a view of this fragment once and caches it by id.
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         // The map is created on first use.
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View fragmentView = getView();
             // Before the fragment has a view this returns null and caches nothing.
             if (fragmentView == null) {
                 return null;
             }
-            view = fragmentView.findViewById(i);
+            view = fragmentView.findViewById(id);
             // An id that is not found stores null, so the next call looks it up again.
-            this.viewCache.put(i, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }

@@ -37,30 +37,30 @@ public final class SelroRioAdapter extends RecyclerView.Adapter {
             Intrinsics.throwJavaNpe("holder");
             throw null;
         }
-        // Throws IndexOutOfBoundsException if position is not below items.size(), which a()
-        // reports.
-        SelroRio produk = items.get(position);
+        // Throws IndexOutOfBoundsException if position is not below items.size(), which
+        // getItemCount() reports.
+        SelroRio jenis = items.get(position);
         View itemView = holder.itemView;
         TextView tvNamaJenis = (TextView) itemView.findViewById(AppIds.tv_namajenis);
         Intrinsics.checkExpressionValueIsNotNull(tvNamaJenis, "tv_namajenis");
-        tvNamaJenis.setText(produk.getJenis());
-        itemView.setOnClickListener(new SelroRioClickListener(itemView, holder, produk));
+        tvNamaJenis.setText(jenis.getJenis());
+        itemView.setOnClickListener(new SelroRioClickListener(itemView, holder, jenis));
         // The icon URL is the fixed base path followed by getIcon(). The sparepart drawable is
         // shown while loading and the clear icon on failure.
         Glide.with(itemView.getContext())
-                .load(TextInputHelper.builderOf("http://catalog.example/assets/icon/").append(produk.getIcon()).toString())
+                .load(TextInputHelper.builderOf("http://catalog.example/assets/icon/").append(jenis.getIcon()).toString())
                 .apply(RequestOptions.placeholderOf(R.drawable.sparepart).error(R.drawable.ic_clear_all_white_24dp))
                 .into((ImageView) itemView.findViewById(AppIds.iv_jenis));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (viewGroup == null) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
             Intrinsics.throwJavaNpe("parent");
             throw null;
         }
-        View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.item_jenis, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_jenis, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new SelroRioViewHolder(view);
     }

@@ -18,12 +18,12 @@ public final class SelroRioClickListener implements View.OnClickListener {
 
     public final View itemView;
     public final SelroRioAdapter.SelroRioViewHolder holder;
-    public final SelroRio produk;
+    public final SelroRio jenis;
 
-    public SelroRioClickListener(View itemView, SelroRioAdapter.SelroRioViewHolder holder, SelroRio produk) {
+    public SelroRioClickListener(View itemView, SelroRioAdapter.SelroRioViewHolder holder, SelroRio jenis) {
         this.itemView = itemView;
         this.holder = holder;
-        this.produk = produk;
+        this.jenis = jenis;
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class SelroRioClickListener implements View.OnClickListener {
         // itemView context. The adapter passes holder.itemView as itemView, so both are the same view.
         View holderItemView = holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(holderItemView, "itemView");
-        Context it = holderItemView.getContext();
-        Intent intent = new Intent(it, SelroRioActivity.class);
+        Context context = holderItemView.getContext();
+        Intent intent = new Intent(context, SelroRioActivity.class);
         // The receiving activity reads the type id under the key "extra_jenis".
-        intent.putExtra("extra_jenis", produk.getIdjenis());
+        intent.putExtra("extra_jenis", jenis.getIdjenis());
         ActivityOptions options =
                 ActivityOptions.makeCustomAnimation(
                         itemView.getContext(), R.anim.anim_enter_right, R.anim.anim_sticky

@@ -47,6 +47,6 @@ public final class SelroRioPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return 1;
+        return TAB_TITLES.length;
     }
 }

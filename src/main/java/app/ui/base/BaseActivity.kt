@@ -29,7 +29,6 @@ abstract class BaseActivity: AppCompatActivity(), SelectionListener {
 
     override fun setContentView(layoutResID: Int) {
         delegate.setContentView(layoutResID)
-        val window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.statusBarColor = resources.getColor(R.color.colorPrimaryDark)
@@ -38,8 +37,8 @@ abstract class BaseActivity: AppCompatActivity(), SelectionListener {
         setupViews()
     }
 
-    fun startActivityWithFade(aClass: Class<*>?) {
-        val intent = Intent(this, aClass)
+    fun startActivityWithFade(activityClass: Class<*>?) {
+        val intent = Intent(this, activityClass)
         startActivity(intent)
         // The fade replaces the default transition for this start only.
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)

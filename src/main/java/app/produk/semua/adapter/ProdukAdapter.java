@@ -65,13 +65,13 @@ public final class ProdukAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (viewGroup == null) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
             Intrinsics.throwJavaNpe("parent");
             throw null;
         }
-        View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.item_produk, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_produk, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new ProdukViewHolder(view);
     }

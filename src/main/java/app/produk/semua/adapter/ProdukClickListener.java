@@ -20,7 +20,7 @@ public final class ProdukClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         Intent intent = new Intent(itemView.getContext(), DetailProdukActivity.class);
         // The detail screen reads the product id under the key "extra_detail".
         intent.putExtra("extra_detail", produk.getIdproduk());

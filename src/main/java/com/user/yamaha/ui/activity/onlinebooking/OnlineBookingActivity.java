@@ -131,15 +131,15 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
         // "2019" give "X Y 2019". Spinner positions follow the order of the given list.
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(list);
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList labels = new ArrayList();
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            arrayList2.add(((Kendaraan) arrayList.get(i)).getKendaraan() + " " + ((Kendaraan) arrayList.get(i)).getJenis_kendaraan()
+            labels.add(((Kendaraan) arrayList.get(i)).getKendaraan() + " " + ((Kendaraan) arrayList.get(i)).getJenis_kendaraan()
                     + " " + ((Kendaraan) arrayList.get(i)).getTahun_kendaraan());
         }
 
         ArrayAdapter arrayAdapter =
-                new ArrayAdapter<>(this, R.layout.layout_spinner, arrayList2);
+                new ArrayAdapter<>(this, R.layout.layout_spinner, labels);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         Spinner sr_kendaraan = (Spinner) this.findCachedView(AppIds.sr_kendaraan);
@@ -149,13 +149,13 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
 
         ((Spinner) this.findCachedView(AppIds.sr_kendaraan)).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                   @Override // android.widget.AdapterView.OnItemSelectedListener
-                  public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+                  public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                       if (adapterView == null) {
                           Intrinsics.throwJavaNpe("parent");
                           throw null;
                       } else if (view != null) {
-                          String obj = adapterView.getItemAtPosition(i).toString();
-                          OnlineBookingActivity.this.selectedKendaraan = obj;
+                          String label = adapterView.getItemAtPosition(position).toString();
+                          OnlineBookingActivity.this.selectedKendaraan = label;
                       } else {
                           Intrinsics.throwJavaNpe("view");
                           throw null;
@@ -208,14 +208,14 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem == null) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item == null) {
             Intrinsics.throwJavaNpe("item");
             throw null;
-        } else if (menuItem.getItemId() == android.R.id.home) {
+        } else if (item.getItemId() == android.R.id.home) {
             finish();
         }
-        return super.onOptionsItemSelected(menuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -271,15 +271,15 @@ public final class OnlineBookingActivity extends BaseActivity implements OnlineB
      * findViewById again, it is retried on the next call. The cache is never cleared, so it relies
      * on the content view being set only once.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -66,14 +66,14 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
      * Same lookup cache as in the booking screen: null results are stored but looked up again on
      * the next call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(i, view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -268,14 +268,14 @@ public final class RegisterActivity extends BaseActivity implements RegisterView
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem == null) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item == null) {
             Intrinsics.throwJavaNpe("item");
             throw null;
-        } else if (menuItem.getItemId() == android.R.id.home) {
+        } else if (item.getItemId() == android.R.id.home) {
             finish();
         }
-        return super.onOptionsItemSelected(menuItem);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -55,14 +55,14 @@ class UpdateKendaraanActivity: BaseActivity(),KendaraanView {
         for (i in models.indices) {
             spinnerArray.add(models[i].kendaraan)
         }
-        val spinnerJenis = ArrayAdapter(
+        val kendaraanAdapter = ArrayAdapter(
             this,
             R.layout.layout_spinner, spinnerArray
         )
 
-        spinnerJenis.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        kendaraanAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
-        sr_kendaraan.adapter = spinnerJenis
+        sr_kendaraan.adapter = kendaraanAdapter
         sr_kendaraan.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
                 kendaraanId = 0
@@ -93,14 +93,14 @@ class UpdateKendaraanActivity: BaseActivity(),KendaraanView {
         for (i in models.indices) {
             spinnerArray.add(models[i].jenisKendaraan)
         }
-        val spinnerJenis = ArrayAdapter(
+        val jenisAdapter = ArrayAdapter(
             this,
             R.layout.layout_spinner, spinnerArray
         )
 
-        spinnerJenis.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        jenisAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
-        sr_jenis.adapter = spinnerJenis
+        sr_jenis.adapter = jenisAdapter
         sr_jenis.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
                 jenisId = 0
