@@ -6,14 +6,12 @@ import io.reactivex.functions.Consumer;
 /**
  * Stateless, so the one shared INSTANCE serves every login request.
  */
-public final class LoginErrorHandler<T> implements Consumer<Object> {
+public final class LoginErrorHandler implements Consumer<Throwable> {
 
-    public static final LoginErrorHandler INSTANCE = new LoginErrorHandler<>();
+    public static final LoginErrorHandler INSTANCE = new LoginErrorHandler();
 
     @Override
-    public void accept(final Object t) {
-
-        final Throwable error = (Throwable) t;
+    public void accept(final Throwable error) {
         // Log lines carry the "getLogin: " prefix under MainPresenterImpl's tag.
         TextInputHelper.logError(error, new StringBuilder().append("getLogin: "), MainPresenterImpl.TAG);
     }

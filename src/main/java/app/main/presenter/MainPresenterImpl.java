@@ -29,11 +29,9 @@ public final class MainPresenterImpl implements MainPresenter {
         disposables.add(dataManager.getUser(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Object>() {
+                .subscribe(new Consumer<UserResponse>() {
                     @Override
-                    public void accept(Object obj) {
-
-                        final UserResponse userResponse = (UserResponse) obj;
+                    public void accept(UserResponse userResponse) {
                         // A true status is not enough on its own. A missing user also goes to
                         // showLoginError with the server message.
                         if (userResponse.getStatus() && userResponse.getUser() != null) {

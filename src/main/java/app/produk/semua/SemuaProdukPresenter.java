@@ -29,22 +29,20 @@ public final class SemuaProdukPresenter implements ProdukPresenter {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                                new Consumer() {
+                                new Consumer<ProdukResponse>() {
                                     @Override
-                                    public void accept(Object o) {
-                                        ProdukResponse res = (ProdukResponse) o;
+                                    public void accept(ProdukResponse response) {
                                         // A response without data is shown as its message instead
                                         // of a list.
-                                        if (!(res.getData() == null)) {
-                                            getView(SemuaProdukPresenter.this).showProduk(res.getData());
+                                        if (!(response.getData() == null)) {
+                                            getView(SemuaProdukPresenter.this).showProduk(response.getData());
                                         } else {
-                                            getView(SemuaProdukPresenter.this).showMessage(res.getMessage());
+                                            getView(SemuaProdukPresenter.this).showMessage(response.getMessage());
                                         }
                                     }
-                                }, new Consumer() {
+                                }, new Consumer<Throwable>() {
                                     @Override
-                                    public void accept(Object o) {
-                                        Throwable error = (Throwable) o;
+                                    public void accept(Throwable error) {
                                         TextInputHelper.logError(error, TextInputHelper.builderOf("loadProduk: "), TAG);
                                         // getLocalizedMessage may be null, so showMessage can
                                         // receive null.

@@ -33,11 +33,9 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
         disposables.add(yamahaService.getQuestions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Object>() {
+                .subscribe(new Consumer<QuestionResponse>() {
                     @Override
-                    public void accept(Object obj) {
-
-                        final QuestionResponse questionResponse = (QuestionResponse) obj;
+                    public void accept(QuestionResponse questionResponse) {
                         // A false status short-circuits before the list is read. A true status
                         // with an empty list also counts as an error.
                         if (!questionResponse.getStatus() || questionResponse.getQuestion().isEmpty()) {
@@ -59,11 +57,9 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
         disposables.add(rajaOngkirService.getProvinces()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Object>() {
+                .subscribe(new Consumer<RajaOngkirProvinsi>() {
                     @Override
-                    public void accept(Object obj) {
-
-                        final RajaOngkirProvinsi rajaOngkirProvinsi = (RajaOngkirProvinsi) obj;
+                    public void accept(RajaOngkirProvinsi rajaOngkirProvinsi) {
                         // Only emptiness is checked here. The response's status description and
                         // code are passed on as the error.
                         if (rajaOngkirProvinsi.getRajaongkir().getProvinsi().isEmpty()) {
@@ -75,11 +71,9 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                             view.showProvinces(rajaOngkirProvinsi.getRajaongkir().getProvinsi());
                         }
                     }
-                }, new Consumer<Object>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Object obj) {
-
-                        final Throwable error = (Throwable) obj;
+                    public void accept(Throwable error) {
                         TextInputHelper.logError(error, TextInputHelper.builderOf("loadProvinces: "), TAG);
 
                         // A failed request reports code 0, since no status arrived, and also sends
@@ -97,11 +91,9 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
         disposables.add(rajaOngkirService.getCities(provinceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Object>() {
+                .subscribe(new Consumer<RajaOngkirKota>() {
                     @Override
-                    public void accept(Object obj) {
-
-                        final RajaOngkirKota rajaOngkirKota = (RajaOngkirKota) obj;
+                    public void accept(RajaOngkirKota rajaOngkirKota) {
                         // Same rule as provinces: an empty city list becomes an error carrying the
                         // response status.
                         if (rajaOngkirKota.getRajaongkir().getKota().isEmpty()) {
@@ -113,11 +105,9 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                             view.showCities(rajaOngkirKota.getRajaongkir().getKota());
                         }
                     }
-                }, new Consumer<Object>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Object obj) {
-
-                        final Throwable error = (Throwable) obj;
+                    public void accept(Throwable error) {
                         TextInputHelper.logError(error, TextInputHelper.builderOf("loadCities: "), TAG);
 
                         view.showCityError(error.getLocalizedMessage(), 0);
@@ -142,11 +132,9 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                 provinceId, cityId, district, postCode, phoneNumber, name, questionId, answer)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Object>() {
+                .subscribe(new Consumer<DefaultResponse>() {
                     @Override
-                    public void accept(Object obj) {
-
-                         final DefaultResponse response = (DefaultResponse) obj;
+                    public void accept(DefaultResponse response) {
                          // Both outcomes show the server message. Only the status decides which
                          // view method receives it.
                          if (response.getStatus()) {
@@ -155,11 +143,9 @@ public final class RegisterPresenterImpl implements RegisterPresenter {
                              view.showRegisterError(response.getMessage());
                          }
                     }
-                }, new Consumer<Object>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void accept(Object obj) {
-
-                        final Throwable error = (Throwable) obj;
+                    public void accept(Throwable error) {
                         TextInputHelper.logError(error, new StringBuilder().append("register: "), TAG);
                         // A failed request calls only onSelected, not showRegisterError.
                         view.onSelected("Terjadi error pada register");
