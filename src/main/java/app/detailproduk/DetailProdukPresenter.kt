@@ -56,9 +56,8 @@ class DetailProdukPresenter : ProdukDetailPresenter {
         disposables.dispose()
     }
 
-    override fun attachView(_view: ProdukDetailView) {
-        // Any object that is not a ProdukDetailView throws ClassCastException here.
-        view = _view
+    override fun attachView(view: ProdukDetailView) {
+        this.view = view
     }
 
 

@@ -21,8 +21,7 @@ class HistoryPresenterImpl : HistoryPresenter {
     val repository = ApiService.API_CLIENT.createApiService()
 
     override fun attachView(view: HistoryView) {
-        // Throws ClassCastException if the caller does not implement HistoryView.
-        this.view = view as HistoryView
+        this.view = view
     }
 
     override fun loadTransactions() {

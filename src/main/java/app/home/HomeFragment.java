@@ -103,7 +103,7 @@ public final class HomeFragment extends BaseFragment implements HomeView {
         SelroRioPagerAdapter pagerAdapter = new SelroRioPagerAdapter(activity, fragmentManager);
         WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) this.findCachedViewById(AppIds.viewPager);
         viewPager.setAdapter(pagerAdapter);
-        ((TabLayout) this.findCachedViewById(AppIds.tabLayout)).setupWithViewPager((WrapContentHeightViewPager) this.findCachedViewById(AppIds.viewPager));
+        ((TabLayout) this.findCachedViewById(AppIds.tabLayout)).setupWithViewPager(viewPager);
         this.jenisAdapter = new SelroRioAdapter();
         ((RelativeLayout) this.findCachedViewById(AppIds.rr_bookingservie)).setOnClickListener(new OnlineBookingClickListener(this));
     }

@@ -20,8 +20,8 @@ class UpdatePasswordPresenter(
     private val disposables = CompositeDisposable()
     private val repository = ApiService.API_CLIENT.createApiService()
 
-    override fun attachView(ob: PasswordView) {
-        view = ob
+    override fun attachView(view: PasswordView) {
+        this.view = view
     }
 
     override fun updatePassword(oldPassword: String, newPassword: String) {

@@ -63,8 +63,8 @@ class UpdateProfilePresenter(
         )
     }
 
-    override fun attachView(ob: ProfileView) {
-        view = ob
+    override fun attachView(view: ProfileView) {
+        this.view = view
     }
 
     override fun updateProfile(

@@ -56,8 +56,8 @@ class CartPresenter(
         )
     }
 
-    override fun attachView(ob: CartMvpView) {
-        view = ob
+    override fun attachView(view: CartMvpView) {
+        this.view = view
     }
 
     override fun updateCartQuantity(token: String, idProduk: Int, qty: Int) {

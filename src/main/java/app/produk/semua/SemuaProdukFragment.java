@@ -61,9 +61,9 @@ public final class SemuaProdukFragment extends BaseFragment implements ProdukVie
         this.presenter.onCancel();
         // Cleared so findCachedViewById looks views up again instead of returning ones from the
         // previous layout.
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 

@@ -72,7 +72,7 @@ class CheckoutPresenterImpl : CheckoutPresenter {
         disposables.dispose()
     }
 
-    override fun attachView(_view: CheckoutView) {
-        view = _view
+    override fun attachView(view: CheckoutView) {
+        this.view = view
     }
 }
