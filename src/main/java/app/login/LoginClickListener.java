@@ -32,8 +32,8 @@ public final class LoginClickListener implements View.OnClickListener {
         throw null;
     }
 
-    public LoginClickListener(int n, Object target) {
-        this.kind = n;
+    public LoginClickListener(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 }

@@ -23,8 +23,8 @@ public final class LocationItemClickListener implements AdapterView.OnItemClickL
                 // Matching is by displayed text. With no match the old kotaId stays. With
                 // several matches the last one wins because the loop never breaks.
                 String lokasi = parent.getItemAtPosition(position).toString();
-                int size2 = ((UpdateProfileActivity) this.activity).kotaList.size();
-                for (int m = 0; m < size2; ++m) {
+                int size = ((UpdateProfileActivity) this.activity).kotaList.size();
+                for (int m = 0; m < size; ++m) {
                     if (Intrinsics.areEqual(((UpdateProfileActivity) this.activity).kotaList.get(m).getKota(), lokasi)) {
                         ((UpdateProfileActivity) this.activity).kotaId = ((UpdateProfileActivity) this.activity).kotaList.get(m).getId();
                     }
@@ -33,8 +33,8 @@ public final class LocationItemClickListener implements AdapterView.OnItemClickL
             }
             case 0: {
                 String lokasi = parent.getItemAtPosition(position).toString();
-                int size2 = ((UpdateProfileActivity) this.activity).provinsiList.size();
-                for (int m = 0; m < size2; ++m) {
+                int size = ((UpdateProfileActivity) this.activity).provinsiList.size();
+                for (int m = 0; m < size; ++m) {
                     if (Intrinsics.areEqual(((UpdateProfileActivity) this.activity).provinsiList.get(m).getProvinsi(), lokasi)) {
                         ((UpdateProfileActivity) this.activity).provinsiId = ((UpdateProfileActivity) this.activity).provinsiList.get(m).getId();
                         // A new province clears the chosen city.
@@ -43,14 +43,13 @@ public final class LocationItemClickListener implements AdapterView.OnItemClickL
                         // a city of the old province.
                         AutoCompleteTextView ac_kota = (AutoCompleteTextView) ((UpdateProfileActivity) this.activity).findViewById(AppIds.ac_kota);
                         ac_kota.setText(null);
-                        AutoCompleteTextView ac_kota2 = (AutoCompleteTextView) ((UpdateProfileActivity) this.activity).findViewById(AppIds.ac_kota);
-                        ac_kota2.setHint("Kota");
+                        ac_kota.setHint("Kota");
                     }
                 }
                 // Cities are reloaded even when no province matched, using the previous
                 // provinsiId.
-                ProfilePresenter presenter7 = ((UpdateProfileActivity) this.activity).presenter;
-                presenter7.loadCities(((UpdateProfileActivity) this.activity).provinsiId);
+                ProfilePresenter presenter = ((UpdateProfileActivity) this.activity).presenter;
+                presenter.loadCities(((UpdateProfileActivity) this.activity).provinsiId);
                 break;
             }
             default:
@@ -59,8 +58,8 @@ public final class LocationItemClickListener implements AdapterView.OnItemClickL
         }
     }
 
-    public LocationItemClickListener(int n, Object activity) {
-        this.kind = n;
+    public LocationItemClickListener(int kind, Object activity) {
+        this.kind = kind;
         this.activity = activity;
     }
 }

@@ -70,7 +70,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
      * and the error "<label> tidak boleh kosong".
      */
     private boolean refused(int id, String value, String label) {
-        if (!value.replace(" ", "").isEmpty()) {
+        if (TextInputHelper.replacedLength(" ", value, "") != 0) {
             return false;
         }
         TextInputEditText field = (TextInputEditText) activity.findViewById(id);

@@ -21,18 +21,18 @@ public final class CartClickListener implements View.OnClickListener {
     public final Object presenter;
 
     @Override
-    public final void onClick(final View it) {
+    public final void onClick(final View view) {
         switch (this.kind) {
             case 1: {
                 // The presenter gets the new value, for example 3 becomes 2. No bound is checked
                 // here.
                 --((Ref.IntRef) this.counter).element;
-                ((CartAdapterListener) this.presenter).onQuantityChanged(it, (Cart) this.cart, ((Ref.IntRef) this.counter).element, ((CartItemHolder) this.adapter).getAdapterPosition());
+                ((CartAdapterListener) this.presenter).onQuantityChanged(view, (Cart) this.cart, ((Ref.IntRef) this.counter).element, ((CartItemHolder) this.adapter).getAdapterPosition());
                 break;
             }
             case 0: {
                 ++((Ref.IntRef) this.counter).element;
-                ((CartAdapterListener) this.presenter).onQuantityChanged(it, (Cart) this.cart, ((Ref.IntRef) this.counter).element, ((CartItemHolder) this.adapter).getAdapterPosition());
+                ((CartAdapterListener) this.presenter).onQuantityChanged(view, (Cart) this.cart, ((Ref.IntRef) this.counter).element, ((CartItemHolder) this.adapter).getAdapterPosition());
                 break;
             }
             default:
@@ -41,8 +41,8 @@ public final class CartClickListener implements View.OnClickListener {
         }
     }
 
-    public CartClickListener(final int n, final Object counter, final Object adapter, final Object cart, final Object presenter) {
-        this.kind = n;
+    public CartClickListener(final int kind, final Object counter, final Object adapter, final Object cart, final Object presenter) {
+        this.kind = kind;
         this.counter = counter;
         this.adapter = adapter;
         this.cart = cart;

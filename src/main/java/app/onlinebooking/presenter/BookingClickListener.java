@@ -60,8 +60,8 @@ public final class BookingClickListener implements View.OnClickListener {
         }
     }
 
-    public BookingClickListener(int n, Object target) {
-        this.kind = n;
+    public BookingClickListener(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 }

@@ -21,8 +21,8 @@ public final class RegisterItemClickListener implements AdapterView.OnItemClickL
         switch (this.kind) {
             case 1: {
                 String lokasi = parent.getItemAtPosition(position).toString();
-                int size2 = ((RegisterActivity) this.activity).kotaList.size();
-                for (int m = 0; m < size2; ++m) {
+                int size = ((RegisterActivity) this.activity).kotaList.size();
+                for (int m = 0; m < size; ++m) {
                     if (Intrinsics.areEqual(((RegisterActivity) this.activity).kotaList.get(m).getKota(), lokasi)) {
                         ((RegisterActivity) this.activity).selectedKotaId = ((RegisterActivity) this.activity).kotaList.get(m).getId();
                     }
@@ -33,8 +33,8 @@ public final class RegisterItemClickListener implements AdapterView.OnItemClickL
                 // With no match the old selectedProvinsiId stays, and with several matches the
                 // last one wins.
                 String lokasi = parent.getItemAtPosition(position).toString();
-                int size2 = ((RegisterActivity) this.activity).provinsiList.size();
-                for (int m = 0; m < size2; ++m) {
+                int size = ((RegisterActivity) this.activity).provinsiList.size();
+                for (int m = 0; m < size; ++m) {
                     if (Intrinsics.areEqual(((RegisterActivity) this.activity).provinsiList.get(m).getProvinsi(), lokasi)) {
                         ((RegisterActivity) this.activity).selectedProvinsiId = ((RegisterActivity) this.activity).provinsiList.get(m).getId();
                     }
@@ -43,8 +43,8 @@ public final class RegisterItemClickListener implements AdapterView.OnItemClickL
                 // nothing matched.
                 ((RegisterActivity) this.activity).selectedKotaId = 0;
                 ((TextView) ((RegisterActivity) this.activity).findCachedView(AppIds.ac_kota)).setText("");
-                RegisterPresenter presenter7 = ((RegisterActivity) this.activity).presenter;
-                presenter7.loadCities(((RegisterActivity) this.activity).selectedProvinsiId);
+                RegisterPresenter presenter = ((RegisterActivity) this.activity).presenter;
+                presenter.loadCities(((RegisterActivity) this.activity).selectedProvinsiId);
                 break;
             }
             default:
@@ -53,8 +53,8 @@ public final class RegisterItemClickListener implements AdapterView.OnItemClickL
         }
     }
 
-    public RegisterItemClickListener(int n, Object activity) {
-        this.kind = n;
+    public RegisterItemClickListener(int kind, Object activity) {
+        this.kind = kind;
         this.activity = activity;
     }
 }

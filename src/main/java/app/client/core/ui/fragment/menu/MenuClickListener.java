@@ -50,8 +50,8 @@ public final class MenuClickListener implements View.OnClickListener {
 		}
 	}
 
-	public MenuClickListener(int n, Object target) {
-		this.kind = n;
+	public MenuClickListener(int kind, Object target) {
+		this.kind = kind;
 		this.target = target;
 	}
 }

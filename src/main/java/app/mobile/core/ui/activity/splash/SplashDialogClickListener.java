@@ -28,8 +28,8 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
         }
     }
 
-    public SplashDialogClickListener(int n, Object activity) {
-        this.kind = n;
+    public SplashDialogClickListener(int kind, Object activity) {
+        this.kind = kind;
         this.activity = activity;
     }
 }
